@@ -1,0 +1,22 @@
+package com.dorvotor.wkzs.activity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+/**
+ * Ignores both outcomes of the request it is given.
+ */
+class NoopLoginCallback extends RequestCallBack<String> {
+    final AccountLoginActivity activity;
+
+    NoopLoginCallback(AccountLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onFailure(HttpException error, String msg) {
+    }
+
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorvotor.wkzs.activity;
+
+class SearchDelayedRunnable implements Runnable {
+
+    final SearchEditorActionListener2 owner;
+
+    SearchDelayedRunnable(SearchEditorActionListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Ends the refresh animation started by the search.
+        owner.owner.resultListView.stopRefreshing();
+    }
+}

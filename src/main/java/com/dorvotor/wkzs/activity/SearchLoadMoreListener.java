@@ -1,0 +1,22 @@
+package com.dorvotor.wkzs.activity;
+
+import com.dorvotor.wkzs.view.pulltorefrensh.LoadMoreListener;
+import com.dorvotor.wkzs.view.pulltorefrensh.PullRefreshEvent;
+
+/**
+ * On pull-up, moves the paging offset on by 10 and runs the all-subject search again.
+ */
+class SearchLoadMoreListener implements LoadMoreListener {
+    final SearchActivity activity;
+
+    SearchLoadMoreListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(PullRefreshEvent pullRefreshEvent) {
+        // pageNo acts as an offset in steps of 10, not as a page index.
+        this.activity.pageNo += 10;
+        this.activity.searchAll();
+    }
+}

@@ -1,0 +1,63 @@
+package com.dorvotor.wkzs.activity;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.dorvotor.wkzs.MainActivity;
+import com.dorvotor.wkzs.PrefUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a third-party login and always goes on to the main screen when the server returns code
+ * 200.
+ */
+class ThirdPartyLoginCallback extends RequestCallBack<String> {
+    private final String loginId;
+    private final String loginName;
+
+    final AccountLoginActivity activity;
+
+    ThirdPartyLoginCallback(AccountLoginActivity activity,
+                                        String id, String name) {
+        this.activity = activity;
+        this.loginId = id;
+        this.loginName = name;
+    }
+
+    public void onFailure(HttpException error, String msg) {
+        PrefUtils.showToast(this.activity, "请求失败");
+        this.activity.closeProgressDialog();
+    }
+
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Log.e("other login", (String) responseInfo.result);
+        this.activity.closeProgressDialog();
+        String json = (String) responseInfo.result;
+        try {
+            JSONObject result = new JSONObject(json);
+            if (result.getInt("code") == 200) {
+                JSONObject respones = result.getJSONObject("response");
+                boolean signed = respones.getBoolean("registered");
+                // The openId is saved only for registered accounts. Unregistered ones still reach
+                // the main screen without a uuid.
+                if (signed) {
+                    this.activity.openId = respones.getString("openId");
+                    PrefUtils.putString2(this.activity, "wkzs", "uuid", this.activity.openId);
+                }
+                // The id and name from the platform are saved as the login info.
+                this.activity.saveLoginInfo(this.loginId, this.loginName);
+                PrefUtils.showToast(this.activity, "登录成功");
+                Intent intent = new Intent(this.activity, MainActivity.class);
+                this.activity.startActivity(intent);
+                this.activity.finish();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

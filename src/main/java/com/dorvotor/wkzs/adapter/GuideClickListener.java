@@ -1,0 +1,20 @@
+package com.dorvotor.wkzs.adapter;
+
+import android.view.View;
+
+/**
+ * Records that the first run is done before calling onGuideFinished.
+ */
+class GuideClickListener implements View.OnClickListener {
+	final GuideViewPagerAdapter adapter;
+
+	GuideClickListener(GuideViewPagerAdapter quidePagerAdapter) {
+		this.adapter = quidePagerAdapter;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		adapter.markFirstRunDone();
+		adapter.onGuideFinished();
+	}
+}

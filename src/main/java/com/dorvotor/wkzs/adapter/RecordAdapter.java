@@ -1,0 +1,139 @@
+package com.dorvotor.wkzs.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.view.animation.AlphaAnimation;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lidroid.xutils.a.c_2;
+import com.lidroid.xutils.a_2;
+import com.dorvotor.wkzs.R;
+import com.dorvotor.wkzs.base.MyApplication;
+import com.dorvotor.wkzs.bean.Article;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter whose rows slide to reveal a delete button; row data comes from Article items, and
+ * the list is the caller's own, not a copy.
+ */
+public class RecordAdapter extends BaseAdapter {
+	private Context context = null;
+	private int itemWidth = 0;
+	OnDeleteListener deleteListener = null;
+	private ArrayList items = new ArrayList();
+
+	a_2 bitmapUtils = null;
+	c_2 displayConfig = null;
+
+	/**
+	 * itemWidth sets the width of the delete area; the content area takes the full parent width.
+	 */
+	public RecordAdapter(Context context, int itemWidth, ArrayList items, OnDeleteListener deleteListener) {
+		super();
+		this.context = context;
+		this.itemWidth = itemWidth;
+		this.deleteListener = deleteListener;
+		this.items = items;
+		// All adapters share the one bitmap loader held by MyApplication.
+		bitmapUtils = MyApplication.getBitmapUtils();
+		displayConfig = new c_2();
+		displayConfig.b(context.getResources().getDrawable(R.drawable.f_default));
+		displayConfig.a(context.getResources().getDrawable(R.drawable.f_default));
+
+		// set the alpha animation
+		AlphaAnimation aa = new AlphaAnimation(0.1f, 1.0f);
+		// Loaded thumbnails fade in from 10% to full opacity over 500 ms.
+		aa.setDuration(500);
+		displayConfig.a(aa);
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// The id is the position itself, so ids shift when items are removed.
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// Every element of items must be an Article, or this cast throws.
+		Article item = (Article) items.get(position);
+
+		ViewHolder holder;
+		// Views are inflated only when the list has none to recycle; a recycled row keeps its
+		// holder in the tag.
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.list_item_slide, parent, false);
+
+			holder = new ViewHolder(this);
+			holder.container = convertView.findViewById(R.id.item_content);
+			holder.deleteView = convertView.findViewById(R.id.item_delete);
+			holder.deleteText = (TextView) convertView.findViewById(R.id.item_delete_text);
+
+			holder.nameView = (TextView) convertView.findViewById(R.id.introduce);
+			holder.subtitleView = (TextView) convertView.findViewById(R.id.title);
+			holder.imageView = (ImageView) convertView.findViewById(R.id.thumbnail);
+			holder.priceView = (TextView) convertView.findViewById(R.id.collect_num);
+			holder.detailView = (TextView) convertView.findViewById(R.id.read_num);
+			holder.badgeView = (TextView) convertView.findViewById(R.id.is_new);
+
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+
+		// Layout params are reset on every bind, recycled rows included, so a row recycled after a
+		// width change still gets the current itemWidth.
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		holder.container.setLayoutParams(lp);
+
+		LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(itemWidth, LayoutParams.MATCH_PARENT);
+		holder.deleteView.setLayoutParams(lp2);
+		holder.deleteText.setText("删除");
+		// A new listener per bind captures this row's position, so a recycled view never deletes
+		// its old item.
+		holder.deleteView.setOnClickListener(new DeleteClickListener(this, position));
+
+		// set content
+		String name = item.getTitle();
+		String price = item.getDate();
+		String detail = item.getImage();
+
+		String priceTxt = item.getCollect();
+		String detailTxt = item.getPageViews();
+
+		// Visibility is set in both branches because a recycled row may still show the badge from
+		// its last item.
+		if (item.isHot()) {
+			holder.badgeView.setVisibility(View.VISIBLE);
+		} else {
+			holder.badgeView.setVisibility(View.GONE);
+		}
+		holder.priceView.setText(priceTxt);
+		holder.detailView.setText(detailTxt);
+
+		holder.nameView.setText(name);
+		holder.subtitleView.setText(price);
+
+		// Passing the shared config shows the default drawable while the image loads.
+		bitmapUtils.a(holder.imageView, detail, displayConfig);
+
+		return convertView;
+	}
+}
