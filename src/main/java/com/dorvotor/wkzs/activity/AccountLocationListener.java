@@ -1,13 +1,13 @@
 package com.dorvotor.wkzs.activity;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.e_2;
+import com.baidu.location.BDLocationListener;
 import com.dorvotor.wkzs.PrefUtils;
 
 /**
  * Stores the first location fix, uploads it, then stops location updates.
  */
-public class AccountLocationListener implements e_2 {
+public class AccountLocationListener implements BDLocationListener {
     final AccountLoginActivity activity;
 
     public AccountLocationListener(AccountLoginActivity accountLoginActivity) {

@@ -119,7 +119,7 @@ public class AccountLoginActivity extends BaseActivity {
 				finish();
 				break;
 			case R.id.other_login:
-				showProgressDialog("正在加载");
+				showLoadingDialog("正在加载");
 				Platform weixin = ShareSDK.getPlatform(this, Wechat.NAME);
 				weixin.setPlatformActionListener(new ShareLoginListener(this));
 				weixin.showUser(null);

@@ -40,7 +40,7 @@ class ArticleDetailCallback extends RequestCallBack<String> {
         // Assumes parseArticle returns a non-null article; a null one would throw here.
         activity.article = JsonParser.parseArticle(json);
         activity.title = activity.article.getTitle();
-        activity.sourceType = activity.article.getSourceType();
+        activity.sourceType = activity.article.getType();
         activity.titleView.setText(activity.title);
         activity.loadWebPage();
     }

@@ -111,7 +111,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 		if(MyApplication.tips.size() > 0) {
 			Random r = new Random();
 			int index = r.nextInt(MyApplication.tips.size());
-			tipView.setText(MyApplication.tips.get(index));
+			tipView.setText((String) MyApplication.tips.get(index));
 		}else{
 			tipView.setText("维康助手");
 		}

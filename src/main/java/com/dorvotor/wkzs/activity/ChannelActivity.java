@@ -94,7 +94,7 @@ public class ChannelActivity extends BaseActivity implements AdapterView.OnItemC
 					if (position != 0 && !((Subject) selectedChannels.get(position)).isEnabled()) {
 						ImageView imageView = createViewImage(view);
 						if (imageView != null) {
-							TextView textView = (TextView) view.findViewById(R.id.item_text_channel);
+							TextView textView = (TextView) view.findViewById(R.id.text_item);
 							int[] initStartLocation = new int[2];
 							textView.getLocationInWindow(initStartLocation);
 							Subject subject = ((ChannelGridAdapter) parent.getAdapter()).getItemAt(position);// 获取点击的频道内容
@@ -120,7 +120,7 @@ public class ChannelActivity extends BaseActivity implements AdapterView.OnItemC
 			case R.id.other_channel_grid: {
 				ImageView imageView = createViewImage(view);
 				if (imageView != null) {
-					TextView textView = (TextView) view.findViewById(R.id.item_text_channel);
+					TextView textView = (TextView) view.findViewById(R.id.text_item);
 					int[] initStartLocation = new int[2];
 					textView.getLocationInWindow(initStartLocation);
 					Subject subject = ((SubjectAdapter) parent.getAdapter()).getItemAt(position);// 获取点击的频道内容

@@ -28,7 +28,7 @@ class ChannelDropRunnable implements Runnable {
             int[] loc = new int[2];
             activity.otherChannelGrid.getChildAt(activity.otherChannelGrid.getLastVisiblePosition()).getLocationInWindow(loc);
 
-            activity.animateItem(view, positions, loc, item, activity.myChannelGrid);
+            activity.animateToPosition(view, positions, loc, item, activity.myChannelGrid);
             // Shows the item at the source position once the animation has been started.
             activity.channelAdapter.showItem(position);
         } catch (Exception localException) {

@@ -27,7 +27,7 @@ class ChannelRevertRunnable implements Runnable {
             int[] location = new int[2];
             activity.myChannelGrid.getChildAt(activity.myChannelGrid.getLastVisiblePosition()).getLocationInWindow(location);
 
-            activity.animateItem(view, positions, location, item, activity.otherChannelGrid);
+            activity.animateToPosition(view, positions, location, item, activity.otherChannelGrid);
             activity.itemAdapter.setSelectedPosition(position);
         } catch (Exception localException) {
         }

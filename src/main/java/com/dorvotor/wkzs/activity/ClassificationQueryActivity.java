@@ -59,7 +59,7 @@ public class ClassificationQueryActivity extends BaseActivity {
 	 * is inserted raw between quotes. The pageNo parameter shadows the field, so the callback gets
 	 * the page actually requested.
 	 */
-	private void loadSearchPage(final int pageNo){
+	void loadSearchPage(final int pageNo){
 		String userOpenId = PrefUtils.getString2(ClassificationQueryActivity.this, "wkzs", "uuid");
 		RequestParams params = new RequestParams();
 		StringEntity entity = null;
@@ -67,7 +67,7 @@ public class ClassificationQueryActivity extends BaseActivity {
 			// With keyword "a", page 0 and size 10 the body is
 			// {"keyword":"a","userOpenId":"<id>","page_no":0,"page_size":10}.
 			entity = new StringEntity( "{\"keyword\":"+JSONObject.quote(keyword)+",\"userOpenId\":\""+userOpenId+"\",\"page_no\":"+ pageNo  +",\"page_size\":"+ pageSize +"}", "UTF-8");
-			params.a("Content-Type", "application/json;charset=UTF-8");
+			params.addHeader("Content-Type", "application/json;charset=UTF-8");
 			params.setBodyEntity(entity);
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();

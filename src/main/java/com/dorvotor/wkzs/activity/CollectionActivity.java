@@ -82,7 +82,7 @@ public class CollectionActivity extends BaseActivity {
 		StringEntity entity = null;
 		try {
 			entity = new StringEntity( "{\"itemOpenId\":\""+itemOpenId+"\",\"userOpenId\":\""+userOpenId+"\",\"model\":4}", "UTF-8");
-			params.a("Content-Type", "application/json;charset=UTF-8");
+			params.addHeader("Content-Type", "application/json;charset=UTF-8");
 			params.setBodyEntity(entity);
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
@@ -127,7 +127,7 @@ public class CollectionActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		releaseResources();
+		closeProgressDialog();
 	}
 
 }

@@ -24,9 +24,11 @@ public class EntranceActivity extends BaseActivity {
 		// 初始化个推sdk
 		PushManager.getInstance().initialize(this.getApplicationContext());
 
-		// A stored uuid of "0" sends message 1001 and any other value sends 1000; both wait 2000
-		// ms.
-		if (PrefUtils.getString2(this.getApplicationContext(), "wkzs",
+		// A first run (first_pref isFirstIn, cleared by the guide) sends 1002; else a stored uuid
+		// of "0" sends message 1001 and any other value sends 1000; all wait 2000 ms.
+		if (getSharedPreferences("first_pref", MODE_PRIVATE).getBoolean("isFirstIn", true)) {
+			handler.sendEmptyMessageDelayed(1002, 2000L);
+		} else if (PrefUtils.getString2(this.getApplicationContext(), "wkzs",
 				"uuid").equals("0")) {
 			handler.sendEmptyMessageDelayed(1001, 2000L);
 		} else {
@@ -36,6 +38,11 @@ public class EntranceActivity extends BaseActivity {
 
 	final void goToLogin() {
 		this.startActivity(new Intent(this, AccountLoginActivity.class));// 跳转到登陆页面
+		this.finish();
+	}
+
+	final void goToGuide() {
+		this.startActivity(new Intent(this, GuideActivity.class));
 		this.finish();
 	}
 

@@ -13,12 +13,15 @@ class EntranceHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		// 1000 goes to the main screen and 1001 to login; other codes are ignored.
+		// 1000 goes to the main screen, 1001 to login and 1002 to the guide; other codes are ignored.
 		case 1000:
 			activity.goToMain();
 			break;
 		case 1001:
 			activity.goToLogin();
+			break;
+		case 1002:
+			activity.goToGuide();
 			break;
 		}
 	}

@@ -169,7 +169,7 @@ public class PersonInfoActivity extends BaseActivity {
 			// A null entity is still set as the body, so the POST goes out without JSON.
 			entity = null;
 		}
-		params.a("Content-Type", "application/json;charset=UTF-8");
+		params.addHeader("Content-Type", "application/json;charset=UTF-8");
 		params.setBodyEntity(entity);
 		
 		HttpUtils client = new HttpUtils();
@@ -219,7 +219,7 @@ public class PersonInfoActivity extends BaseActivity {
 		dialog.setCancelText("取消");
 		dialog.setItems("拍照", "相册");
 		dialog.setCancelable(true);
-		dialog.show();
+		dialog.display();
 		dialog.setOnItemClickListener(new PersonInfoOptionHandler(this));
 	}
 	

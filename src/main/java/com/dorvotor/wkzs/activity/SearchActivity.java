@@ -20,7 +20,7 @@ import com.dorvotor.wkzs.R;
 import com.dorvotor.wkzs.adapter.NewsListAdapter;
 import com.dorvotor.wkzs.base.BaseActivity;
 import com.dorvotor.wkzs.bean.Article;
-import com.dorvotor.wkzs.view.pulltorefrensh.Mode;
+import com.dorvotor.wkzs.view.pulltorefrensh.PullMode;
 import com.dorvotor.wkzs.view.pulltorefrensh.PullToRefreshListView;
 
 import java.io.UnsupportedEncodingException;
@@ -70,7 +70,7 @@ public class SearchActivity extends BaseActivity implements OnItemClickListener 
 		resultList.setAdapter(adapter);
 		// Only pulling from the bottom is enabled, which loads the next page; there is no
 		// pull-down refresh here.
-		resultList.setMode(Mode.PULL_FROM_END);
+		resultList.setMode(PullMode.PULL_FROM_END);
 		resultList.setOnItemClickListener(this);
 		resultList.setOnRefreshListener(new SearchLoadMoreListener(this));
 		setupPullLabels();
@@ -188,8 +188,7 @@ public class SearchActivity extends BaseActivity implements OnItemClickListener 
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("article",a);
 		it.putExtras(bundle);
-		// The "from" extra value is passed to the detail screen exactly as written.
-		it.putExtra("from","loacal");
+		it.putExtra("from","local");
 		startActivity(it);
 	}
 

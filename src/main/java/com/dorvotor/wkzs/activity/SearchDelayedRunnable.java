@@ -11,6 +11,6 @@ class SearchDelayedRunnable implements Runnable {
     @Override
     public void run() {
         // Ends the refresh animation started by the search.
-        owner.owner.resultListView.stopRefreshing();
+        owner.owner.resultListView.onRefreshComplete();
     }
 }

@@ -29,6 +29,8 @@ class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
             owner.resultListView.setMode(PullMode.BOTH);
             // A fresh refresh listener is attached on every search.
             owner.resultListView.setOnRefreshListener(new SearchRefreshListener(this));
+            owner.pageNo = 0;
+            owner.loadSearchPage(owner.pageNo);
             // The refresh indicator stops after one second whether or not results have arrived.
             new Handler().postDelayed(new SearchDelayedRunnable(this), 1000L);
             owner.initRefreshLabels();

@@ -1,7 +1,7 @@
 package com.dorvotor.wkzs.activity;
 
 import com.dorvotor.wkzs.view.pulltorefrensh.LoadMoreListener;
-import com.dorvotor.wkzs.view.pulltorefrensh.PullRefreshEvent;
+import com.dorvotor.wkzs.view.pulltorefrensh.PullToRefreshBase;
 
 /**
  * On pull-up, moves the paging offset on by 10 and runs the all-subject search again.
@@ -14,7 +14,7 @@ class SearchLoadMoreListener implements LoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(PullRefreshEvent pullRefreshEvent) {
+    public void onLoadMore(PullToRefreshBase pullRefreshEvent) {
         // pageNo acts as an offset in steps of 10, not as a page index.
         this.activity.pageNo += 10;
         this.activity.searchAll();

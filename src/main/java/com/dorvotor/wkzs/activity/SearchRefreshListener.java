@@ -1,9 +1,9 @@
 package com.dorvotor.wkzs.activity;
 
-import com.dorvotor.wkzs.view.pulltorefrensh.PullRefreshEvent;
-import com.dorvotor.wkzs.view.pulltorefrensh.PullRefreshListener;
+import com.dorvotor.wkzs.view.pulltorefrensh.PullToRefreshBase;
+import com.dorvotor.wkzs.view.pulltorefrensh.OnRefreshListener2;
 
-class SearchRefreshListener implements PullRefreshListener {
+class SearchRefreshListener implements OnRefreshListener2 {
 
     final SearchEditorActionListener2 owner;
 
@@ -12,18 +12,18 @@ class SearchRefreshListener implements PullRefreshListener {
     }
 
     @Override
-    public void onPullDownToRefresh(PullRefreshEvent arg0) {
+    public void onPullDownToRefresh(PullToRefreshBase arg0) {
         // A pull-down restarts from page 0.
         owner.owner.pageNo = 0;
         owner.owner.resultList.clear();
-          owner.owner.requestBaseData(owner.owner.pageNo);
+          owner.owner.loadSearchPage(owner.owner.pageNo);
     }
 
     @Override
-    public void onPullUpToRefresh(PullRefreshEvent arg0) {
+    public void onPullUpToRefresh(PullToRefreshBase arg0) {
         owner.owner.pageNo = owner.owner.pageNo + 1;
         // A pull-up also clears the list, so only the newly loaded page is shown.
         owner.owner.resultList.clear();
-         owner.owner.requestBaseData(owner.owner.pageNo);
+         owner.owner.loadSearchPage(owner.owner.pageNo);
     }
 }

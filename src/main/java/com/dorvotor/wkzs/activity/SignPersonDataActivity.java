@@ -100,7 +100,7 @@ public class SignPersonDataActivity extends BaseActivity {
 		dialog.setCancelText("取消");
 		dialog.setItems("拍照", "相册");
 		dialog.setCancelable(true);
-		dialog.show();
+		dialog.display();
 		// SignOptionHandler receives the chosen item: "拍照" for the camera or "相册" for the gallery.
 		dialog.setOnItemClickListener(new SignOptionHandler(this));
 	}

@@ -36,10 +36,10 @@ public class FragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
 
 		// 初始化显示第一个Fragent
 		FragmentTransaction transaction = activity.getSupportFragmentManager()
-				.a();
+				.beginTransaction();
 		// Only the first fragment is added here, so the list must not be empty.
-		transaction.a(containerId, (Fragment) fragments.get(0));
-		transaction.a();
+		transaction.add(containerId, (Fragment) fragments.get(0));
+		transaction.commit();
 
 		// 设置RadioGroup的监听
 		radioGroup.setOnCheckedChangeListener(this);
@@ -54,11 +54,11 @@ public class FragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
 			Fragment fragment = (Fragment) fragments.get(i);
 			FragmentTransaction transaction = beginTransaction(idx);
 			if (idx == i) {
-				transaction.c(fragment);
+				transaction.show(fragment);
 			} else {
-				transaction.b(fragment);
+				transaction.hide(fragment);
 			}
-			transaction.a();
+			transaction.commit();
 		}
 		currentIndex = idx;
 	}
@@ -66,7 +66,7 @@ public class FragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
 	// 获取一个带动画的FragmentTransaction
 	private FragmentTransaction beginTransaction(int index) {
 		FragmentTransaction transaction = activity.getSupportFragmentManager()
-				.a();
+				.beginTransaction();
 		// 设置切换动画
 		if (index > currentIndex) {
 			transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out);
@@ -100,12 +100,12 @@ public class FragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
 
 					fragment.onResume(); // 启动目标tab的onResume()
 				} else {
-					ft.a(containerId, fragment);
+					ft.add(containerId, fragment);
 				}
 				showTab(idx); // 显示目标tab
 				// ft, which may add the fragment, is committed after the transactions from
 				// showTab.
-				ft.a();
+				ft.commit();
 
 				if (listener != null) {
 					listener.onTabSelected(group, checkedId, idx);

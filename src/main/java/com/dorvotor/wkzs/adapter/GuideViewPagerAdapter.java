@@ -2,6 +2,7 @@ package com.dorvotor.wkzs.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
@@ -9,7 +10,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.dorvotor.wkzs.MainActivity;
+import com.dorvotor.wkzs.PrefUtils;
 import com.dorvotor.wkzs.R;
+import com.dorvotor.wkzs.activity.AccountLoginActivity;
 
 import java.util.List;
 
@@ -58,7 +62,7 @@ public class GuideViewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) pages.get(position));
 
 	}
@@ -73,11 +77,11 @@ public class GuideViewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void a(View arg0) {
+	public void startUpdate(View arg0) {
 	}
 
 	@Override
-	public void b(View arg0) {
+	public void finishUpdate(View arg0) {
 	}
 
 	/**
@@ -93,7 +97,13 @@ public class GuideViewPagerAdapter extends PagerAdapter {
 		editor.commit();
 	}
 
+	/**
+	 * Goes on as the entrance does: to login without a stored uuid, else to the main screen.
+	 */
 	final void onGuideFinished() {
+		activity.startActivity(new Intent(activity, PrefUtils.getString2(activity, "wkzs", "uuid").equals("0")
+				? AccountLoginActivity.class : MainActivity.class));
+		activity.finish();
 	}
 
 }

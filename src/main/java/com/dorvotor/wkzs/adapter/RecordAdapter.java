@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lidroid.xutils.a.c_2;
-import com.lidroid.xutils.a_2;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
+import com.lidroid.xutils.BitmapUtils;
 import com.dorvotor.wkzs.R;
 import com.dorvotor.wkzs.base.MyApplication;
 import com.dorvotor.wkzs.bean.Article;
@@ -29,8 +29,8 @@ public class RecordAdapter extends BaseAdapter {
 	OnDeleteListener deleteListener = null;
 	private ArrayList items = new ArrayList();
 
-	a_2 bitmapUtils = null;
-	c_2 displayConfig = null;
+	BitmapUtils bitmapUtils = null;
+	BitmapDisplayConfig displayConfig = null;
 
 	/**
 	 * itemWidth sets the width of the delete area; the content area takes the full parent width.
@@ -43,7 +43,7 @@ public class RecordAdapter extends BaseAdapter {
 		this.items = items;
 		// All adapters share the one bitmap loader held by MyApplication.
 		bitmapUtils = MyApplication.getBitmapUtils();
-		displayConfig = new c_2();
+		displayConfig = new BitmapDisplayConfig();
 		displayConfig.b(context.getResources().getDrawable(R.drawable.f_default));
 		displayConfig.a(context.getResources().getDrawable(R.drawable.f_default));
 
@@ -51,7 +51,7 @@ public class RecordAdapter extends BaseAdapter {
 		AlphaAnimation aa = new AlphaAnimation(0.1f, 1.0f);
 		// Loaded thumbnails fade in from 10% to full opacity over 500 ms.
 		aa.setDuration(500);
-		displayConfig.a(aa);
+		displayConfig.setAnimation(aa);
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class RecordAdapter extends BaseAdapter {
 		holder.subtitleView.setText(price);
 
 		// Passing the shared config shows the default drawable while the image loads.
-		bitmapUtils.a(holder.imageView, detail, displayConfig);
+		bitmapUtils.display(holder.imageView, detail, displayConfig);
 
 		return convertView;
 	}

@@ -151,13 +151,13 @@ public class SubjectListAdapter extends BaseAdapter {
 					+ " \"userOpenID\": "
 					+ JSONObject.quote(String.valueOf(userOpenID)) + "}",
 					"UTF-8");
-			params.a("Content-Type", "application/json;charset=UTF-8");
+			params.addHeader("Content-Type", "application/json;charset=UTF-8");
 			params.setBodyEntity(stringEntity);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		httpUtils.send(com.lidroid.xutils.d.b.d.POST,
+		httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
 				"https://www.service.example/api/v2/subscribe", params,
 				new SubscribeCallback(layout, subscribedText, subscribeText));
 	}
@@ -179,13 +179,13 @@ public class SubjectListAdapter extends BaseAdapter {
 					+ " \"userOpenID\": "
 					+ JSONObject.quote(String.valueOf(userOpenID)) + "}",
 					"UTF-8");
-			params.a("Content-Type", "application/json;charset=UTF-8");
+			params.addHeader("Content-Type", "application/json;charset=UTF-8");
 			params.setBodyEntity(stringEntity);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		httpUtils.send(com.lidroid.xutils.d.b.d.POST,
+		httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
 				"https://www.service.example/api/v2/delSubscribe", params,
 				new UnsubscribeCallback(layout, subscribedText, subscribeText));
 	}

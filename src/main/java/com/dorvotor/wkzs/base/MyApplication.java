@@ -4,12 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.a.b.f_2;
-import com.a.a.b.g;
-import com.a.a.b.i;
-import com.a.a.c.d;
-import com.lidroid.xutils.a_2;
-import com.lidroid.xutils.c_2;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.HttpUtils;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.dorvotor.wkzs.PrefUtils;
 import com.dorvotor.wkzs.database.DatabaseHelper;
 import com.dorvotor.wkzs.util.AppUtils;
@@ -24,7 +26,7 @@ public class MyApplication extends Application {
 	/**
 	 * Lazily built by getBitmapUtils; appContext must be set first.
 	 */
-	public static a_2 bitmapUtils = null;
+	public static BitmapUtils bitmapUtils = null;
 	public static Context appContext;
 
 	private DatabaseHelper database;
@@ -35,9 +37,9 @@ public class MyApplication extends Application {
 	public static List tips = new ArrayList();
 	public static boolean firstLaunch = false;
 
-	public static a_2 getBitmapUtils() {
+	public static BitmapUtils getBitmapUtils() {
 		if (bitmapUtils == null) {
-			bitmapUtils = new a_2(appContext, AppUtils.getSavePath() + "cache");
+			bitmapUtils = new BitmapUtils(appContext, AppUtils.getSavePath() + "cache");
 		}
 		return bitmapUtils;
 	}
@@ -46,18 +48,19 @@ public class MyApplication extends Application {
 	 * 初始化图片加载器及其磁盘缓存
 	 */
 	public static void initImageLoader(Context context) {
-		File cacheDir = d.a(context, "topnews/Cache");
+		File cacheDir = StorageUtils.getOwnCacheDirectory(context, "topnews/Cache");
 		Log.d("cacheDir", cacheDir.getPath());
 		// Thread pool and priority are both set to 3, and loading runs in last-in, first-out
 		// order.
-		g config = new i(context).a(3).b(3).a()
-				.a(new com.a.a.a.a.b.c()).a(com.a.a.b.a.b.LIFO).a(new com.a.a.a.a.a.c(cacheDir)).b().c();
-		f_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(3).threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).diskCache(new UnlimitedDiskCache(cacheDir)).writeDebugLogs().build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	public void loadTips() {
-		c_2 http = new c_2();
-		http.a(com.lidroid.xutils.d.b.d.GET, "https://www.sample.example/get/tips", new TipsCallback(this));
+		HttpUtils http = new HttpUtils();
+		http.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, "https://www.sample.example/get/tips", new TipsCallback(this));
 	}
 
 	@Override

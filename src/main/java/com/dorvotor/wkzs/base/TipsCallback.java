@@ -2,9 +2,9 @@ package com.dorvotor.wkzs.base;
 
 import android.util.Log;
 
-import com.lidroid.xutils.c.b;
-import com.lidroid.xutils.d.a.d;
-import com.lidroid.xutils.d.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONException;
 /**
  * Handles the tips request; each array entry must have a "content" string.
  */
-class TipsCallback extends d {
+class TipsCallback extends RequestCallBack {
 	final MyApplication application;
 
 	TipsCallback(MyApplication myApplication) {
@@ -21,16 +21,16 @@ class TipsCallback extends d {
 	}
 
 	@Override
-	public void onFailure(b error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		// On failure the tips list is left as it was.
 		Log.e("tips", msg);
 	}
 
 	@Override
-	public void onSuccess(h responseInfo) {
+	public void onSuccess(ResponseInfo responseInfo) {
 		try {
 			// The body is read as a JSON array of objects.
-			JSONArray ja = new JSONArray((String) responseInfo.a);
+			JSONArray ja = new JSONArray((String) responseInfo.result);
 			for (int i = 0; i < ja.length(); ++i) {
 				String tip = ja.getJSONObject(i).getString("content");
 

@@ -75,7 +75,7 @@ public class TheHomePageFragment extends BaseFragment{
 	 
 	 boolean isLogin=false;
 	 ArrayList tempList=new ArrayList();
-	 String subjectId=null;
+	 String subjectId="123";
 	 private ArrayList temp=new ArrayList();
 	 
 	 @ViewInject(R.id.search_btn)
@@ -100,7 +100,7 @@ public class TheHomePageFragment extends BaseFragment{
 	 private void initTabColumn(){
 		 mRadioGroup_content.removeAllViews();
 		 int count = userChannelList.size();
-		 mColumnHorizontalScrollView.setParam(getActivity(),mScreenWidth, mRadioGroup_content, shade_left, shade_right, ll_more_columns, rl_column);
+		 mColumnHorizontalScrollView.bindViews(getActivity(),mScreenWidth, mRadioGroup_content, shade_left, shade_right, ll_more_columns, rl_column);
 		 
 		 for(int i = 0; i< count; i++){
 			 addChannel(i);

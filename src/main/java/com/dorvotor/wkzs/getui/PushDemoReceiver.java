@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.igexin.sdk.PushManager;
-import com.lidroid.xutils.c_2;
-import com.lidroid.xutils.d.b.d;
-import com.lidroid.xutils.d.f;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
 import com.dorvotor.wkzs.activity.ArticleDetailsActivity;
 import com.dorvotor.wkzs.PrefUtils;
 
@@ -72,19 +72,19 @@ public class PushDemoReceiver extends BroadcastReceiver {
         // A failure while building the body is only logged. The POST below is sent regardless.
         String userOpenId = PrefUtils.getString2(context, "wkzs", "uuid");
         Log.e("--用户aID--", userOpenId);
-        final c_2 mc = new c_2();
-        f ps = new f();
+        final HttpUtils mc = new HttpUtils();
+        RequestParams ps = new RequestParams();
         try {
             StringEntity se = new StringEntity("{\"userOpenId\":\"" + userOpenId + "\",\"deiceToken\":\""
                     + cid + "\"}", "UTF-8");
-            ps.a("Content-Type", "application/json;charset=UTF-8");
-            ps.a(se);
+            ps.addHeader("Content-Type", "application/json;charset=UTF-8");
+            ps.setBodyEntity(se);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // The outcome is only logged by CidCallback, and nothing retries.
-        mc.a(d.POST, "https://www.server.example/api/v2/handleCid", ps, new CidCallback(this));
+        mc.send(HttpMethod.POST, "https://www.server.example/api/v2/handleCid", ps, new CidCallback(this));
     }
 
     /**

@@ -50,14 +50,14 @@ public class JsonParser {
 						JSONObject topicObject = responseArray.getJSONObject(i);
 						Topic t1 = new Topic();
 						t1.name = topicObject.optString("name");
-						t1.id = topicObject.optString("openId");
+						t1.openId = topicObject.optString("openId");
 						t1.description = topicObject.optString("description");
 						t1.image = topicObject.optString("image");
 						// Missing or non-boolean flags read as false, and missing strings read as
 						// empty.
 						t1.subscribed = topicObject.optBoolean("subscribe");
-						t1.recommend = topicObject.optBoolean("recommend");
-						t1.followCount = topicObject.optString("totalNumber");
+						t1.recommended = topicObject.optBoolean("recommend");
+						t1.totalNumber = topicObject.optString("totalNumber");
 						topics.add(t1);
 					}
 				}

@@ -275,7 +275,7 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
         return style;
     }
 
-    public ActionSheetDialog setItemListener(OptionListener itemListener) {
+    public ActionSheetDialog setOnItemClickListener(OptionListener itemListener) {
         this.itemListener = itemListener;
         return this;
     }
@@ -361,7 +361,7 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
         }
 
         if (itemListener != null) {
-            itemListener.onItemSelected(v.getId() - 100 - 1);
+            itemListener.onOptionSelected(v.getId() - 100 - 1);
         }
         itemNotChosen = false;
     }

@@ -1,5 +1,6 @@
 package com.mob.tools.b;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.entity.BufferedHttpEntity;
@@ -45,7 +46,7 @@ public abstract class c {
 	}
 	
 	/** 转换成可缓冲的HttpEntity */
-	public BufferedHttpEntity d() {
+	public BufferedHttpEntity d() throws IOException {
 		return new BufferedHttpEntity(c());
 	}
 }
