@@ -1,5 +1,6 @@
 package com.dorvotor.wkzs.fragment;
 
+import static com.dorvotor.wkzs.activity.ClassificationQueryActivityTest.pull;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -25,8 +26,12 @@ public class FoundFragmentTest extends BackendTest {
 
 	@Override
 	protected JSONObject seed() throws Exception {
-		return new JSONObject("{channels:[{openId:'top',name:'要闻',image:'/t.png',recommend:true},"
-				+ "{openId:'diet',name:'饮食',description:'营养',image:'/d.png'}],users:{u1:{},u2:{}},subscriptions:{u2:['diet']}}");
+		JSONObject seed = new JSONObject("{channels:[{openId:'top',name:'要闻',image:'/t.png',recommend:true},"
+				+ "{openId:'diet',name:'饮食',description:'营养',image:'/d.png'}],users:{u1:{},u2:{}},subscriptions:{u1:['diet']}}");
+		for (int i = 0; i < 9; i++) {
+			seed.getJSONArray("channels").put(new JSONObject().put("openId", "x" + i).put("name", "x" + i));
+		}
+		return seed;
 	}
 
 	@After
@@ -48,8 +53,9 @@ public class FoundFragmentTest extends BackendTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.tab1).performClick();
 		idleUntil(() -> main.findViewById(R.id.found_list) != null);
-		ListView list = ((PullToRefreshListView) main.findViewById(R.id.found_list)).getRefreshableView();
-		idleUntil(() -> list.getChildCount() == 3);
+		PullToRefreshListView view = (PullToRefreshListView) main.findViewById(R.id.found_list);
+		ListView list = view.getRefreshableView();
+		idleUntil(() -> list.getCount() == 11 && list.getChildCount() > 2);
 		View top = list.getChildAt(1), diet = list.getChildAt(2);
 		assertEquals("要闻2人订阅", text(top, R.id.discover_item_title) + text(top, R.id.discover_item_subscribe_count_text));
 		assertEquals("饮食1人订阅营养", text(diet, R.id.discover_item_title)
@@ -58,12 +64,13 @@ public class FoundFragmentTest extends BackendTest {
 		top.findViewById(R.id.discover_item_button_layout).performClick();
 		assertEquals("固定频道", ShadowToast.getTextOfLatestToast());
 		View on = diet.findViewById(R.id.discover_item_subscribed_text);
-		diet.findViewById(R.id.discover_item_button_layout).performClick();
-		idleUntil(() -> on.getVisibility() == View.VISIBLE);
-		assertEquals(true, subscribed());
+		assertEquals(View.VISIBLE, on.getVisibility());
 		diet.findViewById(R.id.discover_item_button_layout).performClick();
 		idleUntil(() -> on.getVisibility() == View.GONE);
 		assertEquals(false, subscribed());
+		diet.findViewById(R.id.discover_item_button_layout).performClick();
+		idleUntil(() -> on.getVisibility() == View.VISIBLE);
+		assertEquals(true, subscribed());
 
 		while (nextStarted() != null) {
 		}
@@ -74,5 +81,11 @@ public class FoundFragmentTest extends BackendTest {
 				+ open.getStringExtra("image"));
 		main.findViewById(R.id.found_search).performClick();
 		assertEquals(ClassificationQueryActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+		pull(view, -300);
+		idleUntil(() -> list.getCount() == 12);
+		assertEquals("x8", text(list.getChildAt(list.getChildCount() - 1), R.id.discover_item_title));
+		pull(view, 300);
+		idleUntil(() -> list.getCount() == 11);
 	}
 }

@@ -1,0 +1,73 @@
+package com.dorvotor.wkzs.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorvotor.wkzs.BackendTest;
+import com.dorvotor.wkzs.MainActivity;
+import com.dorvotor.wkzs.R;
+import com.dorvotor.wkzs.activity.ArticleDetailsActivity;
+import com.dorvotor.wkzs.bean.Article;
+import com.dorvotor.wkzs.view.pulltorefrensh.PullToRefreshListView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+public class ContentFragmentTest extends BackendTest {
+	@Override
+	protected JSONObject seed() throws Exception {
+		JSONArray a = new JSONArray();
+		for (int i = 1; i <= 12; i++) a.put(new JSONObject().put("openId", "a" + i).put("title", "t" + i).put("createdAt", i * 1000));
+		return new JSONObject().put("channels", new JSONArray().put(new JSONObject("{openId:'diet',name:'饮食'}").put("articles", a)));
+	}
+
+	/** Drags the pull view by dy pixels and lets go, as a finger does. */
+	public static void pull(PullToRefreshListView view, int dy) {
+		ListView list = view.getRefreshableView();
+		list.setSelection(dy > 0 ? 1 : list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		list.scrollListBy(-dy);
+		long t = SystemClock.uptimeMillis();
+		int x = view.getWidth() / 2, y = view.getHeight() / 2;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + dy, 0));
+	}
+
+	static String title(ListView list, int position) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.article_title)).getText().toString();
+	}
+
+	@Test
+	public void channelArticlesPageAndOpen() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idleUntil(() -> main.findViewById(R.id.content_list) != null);
+		PullToRefreshListView view = main.findViewById(R.id.content_list);
+		ListView list = view.getRefreshableView();
+		idleUntil(() -> list.getCount() == 11);
+		assertEquals("t12", title(list, 1));
+		pull(view, -200);
+		idleUntil(() -> list.getCount() == 13);
+		assertEquals("t1", title(list, 12));
+		pull(view, 200);
+		idleUntil(() -> list.getCount() == 11);
+		assertEquals("t12", title(list, 1));
+		list.performItemClick(list.getChildAt(2), 2, 2);
+		Intent open = nextStarted();
+		assertEquals(ArticleDetailsActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("local", open.getStringExtra("from"));
+		assertEquals("a11", ((Article) open.getSerializableExtra("article")).getContentOpenId());
+	}
+}
