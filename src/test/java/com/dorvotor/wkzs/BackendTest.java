@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
 
 import com.dorvotor.wkzs.backend.Backend;
+import com.dorvotor.wkzs.view.pulltorefrensh.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -66,6 +70,20 @@ public abstract class BackendTest {
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
+		}
+	}
+
+	/** A pull by dy pixels on the pull view: scrolled to the end it pulls from, then DOWN, MOVE, UP. */
+	public static void pull(PullToRefreshListView view, int dy) {
+		ListView list = view.getRefreshableView();
+		list.setSelection(dy > 0 ? 0 : list.getCount() - 1);
+		idleUntil(() -> !list.isLayoutRequested());
+		long t = SystemClock.uptimeMillis();
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 200 }, { MotionEvent.ACTION_MOVE, 200 + dy / 2 },
+				{ MotionEvent.ACTION_MOVE, 200 + dy }, { MotionEvent.ACTION_UP, 200 + dy } }) {
+			MotionEvent ev = MotionEvent.obtain(t, t, e[0], 100, e[1], 0);
+			view.dispatchTouchEvent(ev);
+			ev.recycle();
 		}
 	}
 

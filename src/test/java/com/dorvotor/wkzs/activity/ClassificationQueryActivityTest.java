@@ -2,8 +2,6 @@ package com.dorvotor.wkzs.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -30,20 +28,6 @@ public class ClassificationQueryActivityTest extends BackendTest {
 			channels.put(new JSONObject().put("openId", "c" + i).put("name", "健康" + i));
 		}
 		return new JSONObject().put("channels", channels);
-	}
-
-	/** A pull by dy pixels on the pull view: scrolled to the end it pulls from, then DOWN, MOVE, UP. */
-	public static void pull(PullToRefreshListView view, int dy) {
-		ListView list = view.getRefreshableView();
-		list.setSelection(dy > 0 ? 0 : list.getCount() - 1);
-		idleUntil(() -> !list.isLayoutRequested());
-		long t = SystemClock.uptimeMillis();
-		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 200 }, { MotionEvent.ACTION_MOVE, 200 + dy / 2 },
-				{ MotionEvent.ACTION_MOVE, 200 + dy }, { MotionEvent.ACTION_UP, 200 + dy } }) {
-			MotionEvent ev = MotionEvent.obtain(t, t, e[0], 100, e[1], 0);
-			view.dispatchTouchEvent(ev);
-			ev.recycle();
-		}
 	}
 
 	private static String shown(ListView list) {

@@ -68,7 +68,7 @@ public class CollectionActivityTest extends BackendTest {
 		assertEquals("a10", ((Article) open.intent.getSerializableExtra("article")).getContentOpenId());
 		assertEquals("local", open.intent.getStringExtra("from"));
 
-		ClassificationQueryActivityTest.pull(view, -300);
+		pull(view, -300);
 		idleUntil(() -> list.getCount() == 12);
 	}
 

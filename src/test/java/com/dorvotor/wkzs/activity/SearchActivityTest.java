@@ -59,7 +59,7 @@ public class SearchActivityTest extends BackendTest {
 		open("123");
 		find("水", 10);
 		assertEquals("喝水12", title(1));
-		ContentFragmentTest.pull(search.findViewById(R.id.search_list), -200);
+		pull(search.findViewById(R.id.search_list), -200);
 		idleUntil(() -> list.getCount() == 13);
 		assertEquals("喝水1", title(12));
 		list.performItemClick(list.getChildAt(1), 1, 1);

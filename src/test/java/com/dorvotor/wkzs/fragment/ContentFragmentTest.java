@@ -1,12 +1,8 @@
 package com.dorvotor.wkzs.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 
 public class ContentFragmentTest extends BackendTest {
 	@Override
@@ -31,19 +26,6 @@ public class ContentFragmentTest extends BackendTest {
 		JSONArray a = new JSONArray();
 		for (int i = 1; i <= 12; i++) a.put(new JSONObject().put("openId", "a" + i).put("title", "t" + i).put("createdAt", i * 1000));
 		return new JSONObject().put("channels", new JSONArray().put(new JSONObject("{openId:'diet',name:'饮食'}").put("articles", a)));
-	}
-
-	/** Drags the pull view by dy pixels and lets go, as a finger does. */
-	public static void pull(PullToRefreshListView view, int dy) {
-		ListView list = view.getRefreshableView();
-		list.setSelection(dy > 0 ? 1 : list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		list.scrollListBy(-dy);
-		long t = SystemClock.uptimeMillis();
-		int x = view.getWidth() / 2, y = view.getHeight() / 2;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + dy, 0));
 	}
 
 	static String title(ListView list, int position) {
