@@ -196,22 +196,18 @@ public class ChannelActivity extends BaseActivity implements AdapterView.OnItemC
 				selectedChannels.remove(i);
 			}
 		}
-		if(originalChannels.size() > selectedChannels.size()) {
-			subscribeChanged = true;
-			originalChannels.removeAll(selectedChannels);
-			if(originalChannels.size() != 0) {
-				unsubscribeChannels(originalChannels);
-			}else {
-				unsubscribeChanged = true;
-			}
+		ArrayList addedChannels = new ArrayList(selectedChannels);
+		addedChannels.removeAll(originalChannels);
+		originalChannels.removeAll(selectedChannels);
+		if(originalChannels.size() != 0) {
+			unsubscribeChannels(originalChannels);
 		}else {
 			unsubscribeChanged = true;
-			selectedChannels.removeAll(originalChannels);
-			if(selectedChannels.size() != 0) {
-				subscribeChannels(selectedChannels);
-			}else {
-				subscribeChanged = true;
-			}
+		}
+		if(addedChannels.size() != 0) {
+			subscribeChannels(addedChannels);
+		}else {
+			subscribeChanged = true;
 		}
 	}
 	

@@ -32,7 +32,8 @@ class CollectionCancelCallback extends RequestCallBack {
 		Log.e("collect", (String) responseInfo.result);
 		activity.closeProgressDialog();
 		Toast.makeText(activity, "已取消收藏", Toast.LENGTH_SHORT).show();
-		// Reloads with the current pageNo, so the list is replaced only when pageNo is 0.
+		// Reloads from the first page, so the list is replaced.
+		activity.pageNo = 0;
 		activity.loadCollects();
 	}
 }

@@ -4,7 +4,7 @@ import com.dorvotor.wkzs.view.pulltorefrensh.LoadMoreListener;
 import com.dorvotor.wkzs.view.pulltorefrensh.PullToRefreshBase;
 
 /**
- * On pull-up, moves the paging offset on by 10 and runs the all-subject search again.
+ * On pull-up, moves the paging offset on by 10 and runs the same search again.
  */
 class SearchLoadMoreListener implements LoadMoreListener {
     final SearchActivity activity;
@@ -17,6 +17,10 @@ class SearchLoadMoreListener implements LoadMoreListener {
     public void onLoadMore(PullToRefreshBase pullRefreshEvent) {
         // pageNo acts as an offset in steps of 10, not as a page index.
         this.activity.pageNo += 10;
-        this.activity.searchAll();
+        if (this.activity.subjectId.equals("123")) {
+            this.activity.searchAll();
+        } else {
+            this.activity.searchSubject(this.activity.subjectId);
+        }
     }
 }

@@ -201,10 +201,11 @@ public class TheHomePageFragment extends BaseFragment{
 	 }
 	 final void setChangelView() {
 		 // Tabs are rebuilt before the fragments, and tab 0 is selected last. This resets
-		 // columnSelectIndex to 0 after a refresh.
+		 // columnSelectIndex and subjectId to page 0 after a refresh.
 		 initTabColumn();
 		 initFragment();
 		 selectTab(0);
+		 subjectId=((Subject)userChannelList.get(0)).getId();
 	 }
 	 public void httpGetChannel(){
 		HttpUtils httpUtils = new HttpUtils();

@@ -90,10 +90,11 @@ public class ChannelActivityTest extends BackendTest {
 		assertEquals("推荐 健康 饮食 运动", names(mine));
 		assertEquals("睡眠", names(other));
 		tap(other, 0);
+		tap(mine, 2);
 		click(R.id.channel_close_button);
 		assertTrue(channels.isFinishing());
 		assertEquals(9998, shadowOf(channels).getResultCode());
-		idleUntil(() -> subscriptions().equals("\"diet\",\"sport\",\"sleep\""));
+		idleUntil(() -> subscriptions().equals("\"sport\",\"sleep\""));
 	}
 
 	@Test

@@ -40,13 +40,15 @@ public class CollectionActivityTest extends BackendTest {
 	}
 
 	@Test
-	public void listsSwipesToDeleteOpensAndPages() throws Exception {
+	public void listsPagesSwipesToDeleteAndOpens() throws Exception {
 		logIn("u1");
 		CollectionActivity a = Robolectric.buildActivity(CollectionActivity.class).setup().get();
 		PullToRefreshSwipeListView view = (PullToRefreshSwipeListView) a.findViewById(R.id.pull_refresh_list);
 		SwipeListView list = (SwipeListView) view.getRefreshableView();
 		idleUntil(() -> list.getChildCount() > 1);
 		assertEquals("10文章11", first(list));
+		pull(view, -300);
+		idleUntil(() -> list.getCount() == 13);
 
 		View row = list.getChildAt(1);
 		int y = (row.getTop() + row.getBottom()) / 2;
@@ -67,9 +69,6 @@ public class CollectionActivityTest extends BackendTest {
 		assertEquals(ArticleDetailsActivity.class.getName(), open.intent.getComponent().getClassName());
 		assertEquals("a10", ((Article) open.intent.getSerializableExtra("article")).getContentOpenId());
 		assertEquals("local", open.intent.getStringExtra("from"));
-
-		pull(view, -300);
-		idleUntil(() -> list.getCount() == 12);
 	}
 
 	@Test

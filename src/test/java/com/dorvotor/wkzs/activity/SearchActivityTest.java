@@ -29,7 +29,7 @@ public class SearchActivityTest extends BackendTest {
 	protected JSONObject seed() throws Exception {
 		JSONArray channels = new JSONArray();
 		for (int i = 1; i <= 12; i++) {
-			if (i % 10 == 1) channels.put(new JSONObject().put("openId", "c" + i).put("name", "n" + i).put("articles", new JSONArray()));
+			if (i == 1 || i == 12) channels.put(new JSONObject().put("openId", "c" + i).put("name", "n" + i).put("articles", new JSONArray()));
 			channels.getJSONObject(channels.length() - 1).getJSONArray("articles")
 					.put(new JSONObject().put("openId", "a" + i).put("title", "喝水" + i).put("createdAt", i * 1000));
 		}
@@ -69,10 +69,13 @@ public class SearchActivityTest extends BackendTest {
 	}
 
 	@Test
-	public void channelSearchReplacesReportsEmptyAndFailure() {
-		open("c11");
-		find("水", 2);
-		assertEquals("喝水12", title(1));
+	public void channelSearchPagesReplacesReportsEmptyAndFailure() {
+		open("c1");
+		find("水", 10);
+		assertEquals("喝水11", title(1));
+		pull(search.findViewById(R.id.search_list), -200);
+		idleUntil(() -> list.getCount() == 12);
+		assertEquals("喝水1", title(11));
 		find("茶", 0);
 		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
 		System.setProperty("backend.url", "http://127.0.0.1:1");

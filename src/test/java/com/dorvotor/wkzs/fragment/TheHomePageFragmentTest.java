@@ -76,5 +76,7 @@ public class TheHomePageFragmentTest extends BackendTest {
 		idleUntil(() -> tabs.getChildCount() == 4);
 		assertEquals("推荐 健康 饮食 运动", names(tabs));
 		assertEquals(4, pager.getAdapter().getCount());
+		main.findViewById(R.id.search_btn).performClick();
+		assertEquals("123", nextStarted().getStringExtra("subjectId"));
 	}
 }
