@@ -75,8 +75,7 @@ public class MainActivity extends FragmentActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-	    // Back is always consumed because the method returns true for every key, so other keys get
-	    // no default handling either.
+	    // Back is always consumed; other keys get the default handling.
 	    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {  
 	        // A second back press within 2000 ms exits; otherwise the toast shows and the press
 	        // time is recorded, so the first press after launch only shows the toast.
@@ -88,6 +87,6 @@ public class MainActivity extends FragmentActivity {
 	        	appManager.exitApp();
 	        }  
 	    }  
-	    return true;  
+	    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);  
 	} 
 }

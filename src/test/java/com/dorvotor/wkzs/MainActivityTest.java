@@ -30,6 +30,7 @@ public class MainActivityTest extends BackendTest {
 			}
 		}
 		assertEquals(3, content.getChildCount());
+		assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		main.dispatchKeyEvent(back);
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

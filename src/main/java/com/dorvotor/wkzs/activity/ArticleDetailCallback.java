@@ -3,6 +3,7 @@ package com.dorvotor.wkzs.activity;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.dorvotor.wkzs.PrefUtils;
 import com.dorvotor.wkzs.util.JsonParser;
 
 /**
@@ -19,6 +20,10 @@ class ArticleDetailCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
+        // Loading is over, so LoadingHandler shows no dialog that nothing would close.
+        activity.sharing = true;
+        activity.closeProgressDialog();
+        PrefUtils.showToast(activity, "网络状态不佳");
     }
 
     @Override
@@ -31,8 +36,7 @@ class ArticleDetailCallback extends RequestCallBack<String> {
     }
 
     /**
-     * The title and source type are set before loadWebPage, which may read them; a failed request
-     * leaves the page blank with no message.
+     * The title and source type are set before loadWebPage, which may read them.
      */
     @Override
     public void onSuccess(ResponseInfo<String> t) {

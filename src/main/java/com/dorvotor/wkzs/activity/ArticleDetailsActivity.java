@@ -195,7 +195,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 	 */
 	@SuppressLint("SetJavaScriptEnabled")
 	public void loadWebPage() {
-		url = "http://www.health-helper.example:8001/api/v2/search/document/" + contentOpenId + "/" + userOpenId;
+		url = "https://www.health-helper.example/api/v2/search/document/" + contentOpenId + "/" + userOpenId;
 		if(sourceType == 1) {
 			url = article.getArticleUrl();
 		}
@@ -245,7 +245,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.share_img_id:
-				if(article.getContentOpenId() != null) {
+				if(article != null && article.getContentOpenId() != null) {
 					showShare(article.getTitle(), url, article.getSubject(), article.getImage(), 
 							url, null);
 				}

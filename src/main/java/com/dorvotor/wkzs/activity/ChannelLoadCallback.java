@@ -11,11 +11,9 @@ class ChannelLoadCallback extends RequestCallBack<String> {
     ChannelLoadCallback(ChannelActivity activity){
         this.activity = activity;
     }
-    /**
-     * The dialog opened in onStart is not closed on failure.
-     */
     @Override
     public void onFailure(HttpException arg0, String arg1) {
+        activity.closeProgressDialog();
     }
 
     @Override

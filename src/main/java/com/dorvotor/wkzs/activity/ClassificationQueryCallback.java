@@ -25,6 +25,8 @@ class ClassificationQueryCallback extends RequestCallBack {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		activity.closeProgressDialog();
+		activity.resultListView.onRefreshComplete();
+		if (activity.pageNo > 0) activity.pageNo--;
 		PrefUtils.showToast(activity, "网络状态不佳");
 	}
 

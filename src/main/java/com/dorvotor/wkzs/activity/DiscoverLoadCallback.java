@@ -19,6 +19,8 @@ class DiscoverLoadCallback extends RequestCallBack {
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
 		activity.closeProgressDialog();
+		activity.listView.onRefreshComplete();
+		if (activity.pageNo > 0) activity.pageNo--;
 		Log.e("---发现-详细bug----", arg1);
 	}
 

@@ -160,8 +160,9 @@ public class SearchActivity extends BaseActivity implements OnItemClickListener 
 		// The stored uuid is sent as userOpenId in every search body.
 		userOpenId = PrefUtils.getString2(this,"wkzs","uuid");
 		try {
-			// subjectId stays null when the starter passed no "subjectId" extra.
+			// With no "subjectId" extra the search runs across all subjects, as for "123".
 			subjectId = getIntent().getStringExtra("subjectId");
+			if (subjectId == null) subjectId = "123";
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

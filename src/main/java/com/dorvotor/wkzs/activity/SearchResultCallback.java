@@ -8,6 +8,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.dorvotor.wkzs.util.JsonParser;
 
+import java.util.ArrayList;
+
 /**
  * Handles search results: the first page replaces the list and later pages are appended.
  */
@@ -20,6 +22,8 @@ class SearchResultCallback extends RequestCallBack<String> {
 
     public void onFailure(HttpException error, String msg) {
         this.activity.closeProgressDialog();
+        this.activity.resultList.onRefreshComplete();
+        if (this.activity.pageNo > 0) this.activity.pageNo -= 10;
         Toast.makeText(this.activity, msg, Toast.LENGTH_LONG).show();
     }
 
@@ -35,13 +39,14 @@ class SearchResultCallback extends RequestCallBack<String> {
         if (this.activity.pageNo == 0) {
             this.activity.results.clear();
         }
-        this.activity.results.addAll(JsonParser.parseArticleSummaries(json));
-        // The check is on the whole list, so an empty later page still counts as data and no toast
-        // is shown.
-        if (this.activity.results.size() != 0) {
+        ArrayList page = JsonParser.parseArticleSummaries(json);
+        this.activity.results.addAll(page);
+        // An empty page shows the toast, and a later one hands its offset back for the next pull.
+        if (page.size() != 0) {
             this.activity.adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(this.activity, "没有更多数据", Toast.LENGTH_SHORT).show();
+            if (this.activity.pageNo > 0) this.activity.pageNo -= 10;
         }
         // Always ends the pull-to-refresh indicator, whether or not data arrived.
         this.activity.resultList.onRefreshComplete();

@@ -8,6 +8,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.dorvotor.wkzs.util.JsonParser;
 
+import java.util.ArrayList;
+
 /**
  * Same paging and merge rules as the search result callback, with extra logging of the raw JSON
  * and the list size.
@@ -21,6 +23,8 @@ class SearchResultLogCallback extends RequestCallBack<String> {
 
     public void onFailure(HttpException error, String msg) {
         this.activity.closeProgressDialog();
+        this.activity.resultList.onRefreshComplete();
+        if (this.activity.pageNo > 0) this.activity.pageNo -= 10;
         Toast.makeText(this.activity, msg, Toast.LENGTH_LONG).show();
     }
 
@@ -36,13 +40,15 @@ class SearchResultLogCallback extends RequestCallBack<String> {
         if (this.activity.pageNo == 0) {
             this.activity.results.clear();
         }
-        this.activity.results.addAll(JsonParser.parseArticleSummaries(json));
+        ArrayList page = JsonParser.parseArticleSummaries(json);
+        this.activity.results.addAll(page);
         Log.e("size-->", this.activity.results.size() + "");
-        // The size checked is the merged total, not the count on this page.
-        if (this.activity.results.size() != 0) {
+        // An empty page shows the toast, and a later one hands its offset back for the next pull.
+        if (page.size() != 0) {
             this.activity.adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(this.activity, "没有更多数据", Toast.LENGTH_SHORT).show();
+            if (this.activity.pageNo > 0) this.activity.pageNo -= 10;
         }
         this.activity.resultList.onRefreshComplete();
     }

@@ -71,6 +71,7 @@ public class ContentFragment extends BaseFragment
 			public void onFailure(HttpException error, String msg) {
 				closeProgressDialog();
 				listView.onRefreshComplete();
+				if (page > 0) pageNo--;
 			}
 
 			@Override

@@ -85,6 +85,7 @@ public class FoundFragment extends BaseFragment implements OnRefreshListener2 {
 			public void onFailure(HttpException error, String msg) {
 				closeProgressDialog();
 				listView.onRefreshComplete();
+				if (page > 0) pageNo--;
 				PrefUtils.showToast(getActivity(), "网络状态不佳");
 			}
 

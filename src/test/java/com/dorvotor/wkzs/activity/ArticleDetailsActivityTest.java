@@ -90,7 +90,7 @@ public class ArticleDetailsActivityTest extends BackendTest {
 		ArticleDetailsActivity d = openCollectable("a1");
 		assertEquals("健康", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
 		WebView web = d.findViewById(R.id.article_details_webView);
-		assertEquals("http://www.health-helper.example:8001/api/v2/search/document/a1/u1", shadowOf(web).getLastLoadedUrl());
+		assertEquals("https://www.health-helper.example/api/v2/search/document/a1/u1", shadowOf(web).getLastLoadedUrl());
 		assertEquals(View.VISIBLE, d.findViewById(R.id.tv_tip).getVisibility());
 		assertEquals(R.drawable.collect_normal, icon(d));
 		collect(d, "收藏成功", R.drawable.collect_active);
@@ -103,6 +103,15 @@ public class ArticleDetailsActivityTest extends BackendTest {
 		d.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(d.isFinishing());
 		assertNull(nextStarted());
+	}
+
+	@Test
+	public void fromServerWithoutTheArticleSharesNothing() {
+		System.setProperty("backend.url", "http://127.0.0.1:1");
+		ArticleDetailsActivity d = Robolectric.buildActivity(ArticleDetailsActivity.class, new Intent(context(),
+				ArticleDetailsActivity.class).putExtra("from", "server").putExtra("contentOpenId", "a1")).setup().get();
+		d.findViewById(R.id.share_img_id).performClick();
+		assertNull(OnekeyShare.lastShown);
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -110,5 +111,12 @@ public class ChannelActivityTest extends BackendTest {
 		click(R.id.channel_close_button);
 		assertEquals(9998, shadowOf(channels).getResultCode());
 		idleUntil(() -> subscriptions().equals("\"sport\""));
+		channels = open(3);
+		mine = channels.findViewById(R.id.my_channel_grid);
+		click(R.id.channel_edit_button);
+		tap(mine, 2);
+		System.setProperty("backend.url", "http://127.0.0.1:1");
+		click(R.id.channel_close_button);
+		idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 }

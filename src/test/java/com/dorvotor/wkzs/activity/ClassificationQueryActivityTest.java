@@ -45,6 +45,10 @@ public class ClassificationQueryActivityTest extends BackendTest {
 		ListView list = view.getRefreshableView();
 		idleUntil(() -> list.getChildCount() > 1);
 		assertEquals("10健康0", shown(list));
+		System.setProperty("backend.url", "http://127.0.0.1:1");
+		pull(view, -300);
+		idleUntil(() -> !view.isRefreshing());
+		System.setProperty("backend.url", backend.url());
 		pull(view, -300);
 		idleUntil(() -> list.getCount() == 2 && list.getChildCount() == 2);
 		assertEquals("1健康10", shown(list));

@@ -48,6 +48,10 @@ public class DiscoverDetailsActivityTest extends BackendTest {
 		ListView list = view.getRefreshableView();
 		idleUntil(() -> list.getChildCount() > 1 && image.getDrawable() instanceof BitmapDrawable);
 		assertEquals("10文章0", shown(list));
+		System.setProperty("backend.url", "http://127.0.0.1:1");
+		pull(view, -300);
+		idleUntil(() -> !view.isRefreshing());
+		System.setProperty("backend.url", backend.url());
 		pull(view, -300);
 		idleUntil(() -> list.getCount() == 12 && list.getChildCount() > 1);
 		assertEquals("11文章0", shown(list));

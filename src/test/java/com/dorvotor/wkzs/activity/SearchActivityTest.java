@@ -66,6 +66,19 @@ public class SearchActivityTest extends BackendTest {
 		Intent open = nextStarted();
 		assertEquals(ArticleDetailsActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("a12", ((Article) open.getSerializableExtra("article")).getContentOpenId());
+		failedPullKeepsTheOffset();
+		open(null);
+		find("水", 10);
+		assertEquals("喝水12", title(1));
+	}
+
+	void failedPullKeepsTheOffset() {
+		PullToRefreshListView view = search.findViewById(R.id.search_list);
+		System.setProperty("backend.url", "http://127.0.0.1:1");
+		pull(view, -200);
+		idleUntil(() -> !view.isRefreshing());
+		assertEquals(10, search.pageNo);
+		System.setProperty("backend.url", backend.url());
 	}
 
 	@Test
@@ -76,6 +89,7 @@ public class SearchActivityTest extends BackendTest {
 		pull(search.findViewById(R.id.search_list), -200);
 		idleUntil(() -> list.getCount() == 12);
 		assertEquals("喝水1", title(11));
+		failedPullKeepsTheOffset();
 		find("茶", 0);
 		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
 		System.setProperty("backend.url", "http://127.0.0.1:1");

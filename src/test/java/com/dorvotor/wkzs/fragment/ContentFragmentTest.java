@@ -40,6 +40,10 @@ public class ContentFragmentTest extends BackendTest {
 		ListView list = view.getRefreshableView();
 		idleUntil(() -> list.getCount() == 11);
 		assertEquals("t12", title(list, 1));
+		System.setProperty("backend.url", "http://127.0.0.1:1");
+		pull(view, -200);
+		idleUntil(() -> !view.isRefreshing());
+		System.setProperty("backend.url", backend.url());
 		pull(view, -200);
 		idleUntil(() -> list.getCount() == 13);
 		assertEquals("t1", title(list, 12));

@@ -82,6 +82,10 @@ public class FoundFragmentTest extends BackendTest {
 		main.findViewById(R.id.found_search).performClick();
 		assertEquals(ClassificationQueryActivity.class.getName(), nextStarted().getComponent().getClassName());
 
+		System.setProperty("backend.url", "http://127.0.0.1:1");
+		pull(view, -300);
+		idleUntil(() -> !view.isRefreshing());
+		System.setProperty("backend.url", backend.url());
 		pull(view, -300);
 		idleUntil(() -> list.getCount() == 12);
 		assertEquals("x8", text(list.getChildAt(list.getChildCount() - 1), R.id.discover_item_title));

@@ -35,7 +35,7 @@ public class PushDemoReceiverTest extends BackendTest {
 		TextView title = d.findViewById(R.id.tv_title);
 		idleUntil(() -> title.getText().toString().equals("早餐"));
 		WebView web = d.findViewById(R.id.article_details_webView);
-		assertEquals("http://www.health-helper.example:8001/api/v2/search/document/a5/u1", shadowOf(web).getLastLoadedUrl());
+		assertEquals("https://www.health-helper.example/api/v2/search/document/a5/u1", shadowOf(web).getLastLoadedUrl());
 		assertEquals(1, backend.state().getJSONArray("channels").getJSONObject(0).getJSONArray("articles").getJSONObject(0).getInt("pageViews"));
 		d.findViewById(R.id.article_title_back_imgbtn).performClick();
 		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
