@@ -18,8 +18,8 @@ import com.dorvotor.wkzs.util.StringUtils;
 public class BaseActivity extends Activity {
 
 	/**
-	 * Static, so one dialog is shared by every activity; a dialog built for one activity can be
-	 * reused by another.
+	 * Static, so one dialog is shared by every activity; it is closed when the activity it was
+	 * built for is destroyed.
 	 */
 	private static Dialog loadingDialog;
 	private boolean loaded = false;
@@ -45,6 +45,7 @@ public class BaseActivity extends Activity {
 			} else {
 				loadingDialog = AppUtils.createAlertDialog(actactivity, msg, cancelable);
 			}
+			loadingDialog.setOwnerActivity(actactivity);
 		}
 		if (actactivity != null && loadingDialog.isShowing() == false) {
 			loadingDialog.show();
@@ -151,6 +152,9 @@ public class BaseActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		ActivityManager.getInstance().removeActivity(this);
+		if (loadingDialog != null && loadingDialog.getOwnerActivity() == this) {
+			closeProgressDialog();
+		}
 	}
 
 }

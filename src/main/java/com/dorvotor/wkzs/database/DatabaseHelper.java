@@ -19,8 +19,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	protected DatabaseHelper() {
-		// Name, version and context are all passed as null or 0 here.
-		super(null, null, 0, null);
+		// Context, name and cursor factory are null, so the database is kept in memory; version 1.
+		super(null, null, null, 1);
 	}
 
 }

@@ -117,8 +117,9 @@ public class AppUtils {
 		if (f.exists()) {
 			f.delete();
 		}
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out = new FileOutputStream(f);
+			out = new FileOutputStream(f);
 			// PNG is lossless, so the quality value 90 has no effect.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 			out.flush();
@@ -128,6 +129,11 @@ public class AppUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				out.close();
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
 		}
 		return f;
 	}

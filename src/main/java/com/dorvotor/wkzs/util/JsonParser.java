@@ -86,8 +86,7 @@ public class JsonParser {
 				}
 				channel.setName(channelObject.getString("name"));
 				channel.setId(channelObject.getString("openId"));
-				// The image field is filled from "description".
-				channel.setImage(channelObject.getString("description"));
+				channel.setImage(channelObject.getString("image"));
 				channel.setEnabled(channelObject.getBoolean("recommend"));
 				channels.add(channel);
 			}
@@ -103,9 +102,8 @@ public class JsonParser {
 		try {
 			JSONObject root = new JSONObject(page);
 			JSONObject response=root.getJSONObject("response");
-			// selfUid stays null when openID is empty; a message with a sender then throws
-			// NullPointerException on the equals below, which the JSONException handler does not
-			// catch.
+			// selfUid stays null when openID is empty; every message with a sender is then not from
+			// me.
 			String selfUid=null;
 			if(StringUtils.isNotEmpty(response.getString("openID"))){
 				selfUid=response.getString("openID");
@@ -116,7 +114,7 @@ public class JsonParser {
 				Message2 info=new Message2();
 				// fromMe is left at its default when sender is empty.
 				if(StringUtils.isNotEmpty(message.getString("sender"))){
-					if(selfUid.equals(message.getString("sender"))){
+					if(message.getString("sender").equals(selfUid)){
 						info.setFromMe(true);
 					} else {
 						info.setFromMe(false);

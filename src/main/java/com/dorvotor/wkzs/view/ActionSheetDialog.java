@@ -47,7 +47,8 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
     private boolean cancelable;
 
     /**
-     * True while hidden. display and hideWithAnimation flip it, so repeated calls are ignored.
+     * True while hidden. display and hideWithAnimation flip it, so repeated calls are ignored; any
+     * dismissal sets it too.
      */
     private boolean readyToShow = true;
 
@@ -337,11 +338,23 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
 
     public void hideWithAnimation() {
         if (!readyToShow) {
-            // Dismisses first, then starts the hide animations on the views.
-            this.dismiss();
+            // Starts the hide animations on the views, then dismisses once they have run.
             startHideAnimations();
+            itemContainer.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    dismiss();
+                }
+            }, 300);
             readyToShow = true;
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Any dismissal, the Back key's too, lets display show the sheet again.
+        readyToShow = true;
     }
 
     @Override

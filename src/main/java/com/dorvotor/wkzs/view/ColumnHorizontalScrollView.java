@@ -43,11 +43,12 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView {
         if (visibleWidth >= this.getMeasuredWidth()) {
             leftArrow.setVisibility(View.GONE);
             rightArrow.setVisibility(View.GONE);
+            return;
         }
-        if (getLeft() == 0) {// 最左边
+        if (getScrollX() == 0) {// 最左边
             leftArrow.setVisibility(View.GONE);
             rightArrow.setVisibility(View.VISIBLE);
-        } else if (getRight() == (this.getMeasuredWidth() - visibleWidth)) {// 最右边
+        } else if (getScrollX() == (this.getMeasuredWidth() - getWidth())) {// 最右边
             leftArrow.setVisibility(View.VISIBLE);
             rightArrow.setVisibility(View.GONE);
         }else{
@@ -71,8 +72,8 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        // This runs first. The position checks below then overwrite whatever arrow visibility it
-        // set.
+        // This runs first. Unless the content fits, the position checks below then overwrite
+        // whatever arrow visibility it set.
         updateArrows();
         if (activity.isFinishing() || contentView == null
                 || leftArrow == null || rightArrow == null
@@ -82,9 +83,10 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView {
         if (contentView.getWidth() <= visibleWidth) {
             leftArrow.setVisibility(View.GONE);
             rightArrow.setVisibility(View.GONE);
+            return;
         }
-        // This chain decides the final arrow state on every scroll. An offset of 0 is the left
-        // edge.
+        // This chain decides the final arrow state on every other scroll. An offset of 0 is the
+        // left edge.
         if (l == 0) {// 最左边
             leftArrow.setVisibility(View.GONE);
             rightArrow.setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ import com.dorvotor.wkzs.bean.Topic;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 public class JsonParserTest extends BackendTest {
@@ -36,13 +37,16 @@ public class JsonParserTest extends BackendTest {
 	}
 
 	@Test
-	public void subscribedChannelsSplitByFlagAndStopAtABadEntry() {
-		String json = "{response:[{name:'健康',openId:'h',description:'',recommend:true,isSubscribe:true},"
-				+ "{name:'饮食',openId:'d',description:'',recommend:false,isSubscribe:false},{name:'坏'},"
-				+ "{name:'运动',openId:'s',description:'',recommend:false,isSubscribe:true}]}";
+	public void subscribedChannelsSplitByFlagAndStopAtABadEntry() throws Exception {
+		String json = "{response:[{name:'健康',openId:'h',description:'养生',image:'h.png',recommend:true,isSubscribe:true},"
+				+ "{name:'饮食',openId:'d',description:'',image:'',recommend:false,isSubscribe:false},{name:'坏'},"
+				+ "{name:'运动',openId:'s',description:'',image:'',recommend:false,isSubscribe:true}]}";
 		List mine = JsonParser.parseSubscribedChannels(json, true), others = JsonParser.parseSubscribedChannels(json, false);
 		assertEquals(1, mine.size());
 		assertTrue(((Subject) mine.get(0)).isEnabled());
+		Field image = Subject.class.getDeclaredField("image");
+		image.setAccessible(true);
+		assertEquals("h.png", image.get(mine.get(0)));
 		assertEquals("饮食 d", ((Subject) others.get(0)).getName() + " " + ((Subject) others.get(0)).getId());
 		assertEquals(1, others.size());
 	}
@@ -56,6 +60,9 @@ public class JsonParserTest extends BackendTest {
 		assertTrue(own.isFromMe());
 		assertFalse(reply.isFromMe());
 		assertEquals("问 " + DAY, own.getContent() + " " + own.getDate());
+		List anonymous = JsonParser.parseMessages("{response:{openID:'',messages:[{sender:'s',content:'答',sentAt:" + NOON + "}]}}");
+		assertEquals(1, anonymous.size());
+		assertFalse(((Message2) anonymous.get(0)).isFromMe());
 	}
 
 	@Test

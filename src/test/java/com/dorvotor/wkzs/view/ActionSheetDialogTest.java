@@ -2,10 +2,13 @@ package com.dorvotor.wkzs.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
 import com.dorvotor.wkzs.BackendTest;
 import com.dorvotor.wkzs.R;
@@ -13,6 +16,7 @@ import com.dorvotor.wkzs.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,15 +41,38 @@ public class ActionSheetDialogTest extends BackendTest {
 		sheet.findViewById(10).performClick();
 		assertTrue(sheet.isShowing());
 		sheet.findViewById(100).performClick();
-		assertFalse(sheet.isShowing());
+		assertFalse(showingAfterTheSlide(sheet));
 		sheet.display();
 		sheet.findViewById(103).performClick();
-		assertFalse(sheet.isShowing());
+		assertFalse(showingAfterTheSlide(sheet));
 		sheet.setOverlayCancelable(true);
 		sheet.display();
 		sheet.findViewById(10).performClick();
-		assertFalse(sheet.isShowing());
+		assertFalse(showingAfterTheSlide(sheet));
 		assertEquals(Arrays.asList(2), chosen);
+	}
+
+	@Test
+	public void theSheetSlidesOutBeforeClosingAndShowsAgainAfterBack() {
+		ActionSheetDialog sheet = sheet("a");
+		View items = (View) sheet.findViewById(100).getParent();
+		sheet.findViewById(100).performClick();
+		assertTrue(sheet.isShowing());
+		assertTrue(items.getAnimation().getFillAfter());
+		assertFalse(showingAfterTheSlide(sheet));
+		sheet.display();
+		assertTrue(sheet.isShowing());
+		assertNull(items.getAnimation());
+		sheet.onBackPressed();
+		assertFalse(sheet.isShowing());
+		sheet.display();
+		assertTrue(sheet.isShowing());
+	}
+
+	/** Whether the sheet still shows once its 300 ms slide-out has had time to run. */
+	private static boolean showingAfterTheSlide(ActionSheetDialog sheet) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		return sheet.isShowing();
 	}
 
 	private static ActionSheetDialog sheet(String... items) {
