@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import org.apache.http.entity.StringEntity;
+import org.json.JSONObject;
 
 /**
  * 登录页面：短信验证码登录与微信登录，登录信息存储在wkzs preference。
@@ -125,7 +126,10 @@ public class AccountLoginActivity extends BaseActivity {
 				weixin.showUser(null);
 				break;
 			case R.id.tv_getCode:
-				AppUtils.isPhoneNumber(phoneInput.getText().toString());
+				if (!AppUtils.isPhoneNumber(phoneInput.getText().toString())) {
+					PrefUtils.showToast(this, "账号格式错误");
+					break;
+				}
 				requestToken(phoneInput.getText().toString());
 				break;
 		}
@@ -198,11 +202,12 @@ public class AccountLoginActivity extends BaseActivity {
 		String url = "https://www.health-helper.example/api/v2/platformLogin";
 		HttpUtils http = new HttpUtils();
 		StringBuffer buffer = new StringBuffer();
-		buffer.append("{\"platform\":\"weixin\",").append("\"platform_open_id\":\"").append(platformOpenId)
-			.append("\",\"username\":\"").append(username)
-			.append("\",\"avatar\":\"").append(avatar)
-			.append("\",\"open_id\":\"").append(openId)
-			.append("\",\"gender\":").append(gender)
+		// The strings are escaped with quote, so a quote or backslash in a name stays valid JSON.
+		buffer.append("{\"platform\":\"weixin\",").append("\"platform_open_id\":").append(JSONObject.quote(platformOpenId))
+			.append(",\"username\":").append(JSONObject.quote(username))
+			.append(",\"avatar\":").append(JSONObject.quote(avatar))
+			.append(",\"open_id\":").append(JSONObject.quote(openId))
+			.append(",\"gender\":").append(gender)
 			.append("}");
 		
 		RequestParams params = new RequestParams();

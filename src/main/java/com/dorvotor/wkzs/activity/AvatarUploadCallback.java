@@ -7,6 +7,9 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 class AvatarUploadCallback extends RequestCallBack {
 
 	final PersonInfoActivity activity;
@@ -38,8 +41,16 @@ class AvatarUploadCallback extends RequestCallBack {
 	@Override
 	public void onSuccess(ResponseInfo responseInfo) {
 		activity.closeProgressDialog();
-		// The response body is not read; any success callback shows the new avatar.
-		Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
-		activity.avatarView.setImageBitmap(bitmap);
+		// Any code other than 200, or a body that is not JSON, counts as a failed upload.
+		try {
+			if (new JSONObject((String) responseInfo.result).getInt("code") == 200) {
+				Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
+				activity.avatarView.setImageBitmap(bitmap);
+				return;
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		Toast.makeText(activity, "上传失败，请重新上传", Toast.LENGTH_SHORT).show();
 	}
 }

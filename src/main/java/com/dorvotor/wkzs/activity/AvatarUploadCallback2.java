@@ -50,6 +50,7 @@ class AvatarUploadCallback2 extends RequestCallBack<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this.activity, "上传失败，请重新上传", Toast.LENGTH_SHORT).show();
         }
     }
 }

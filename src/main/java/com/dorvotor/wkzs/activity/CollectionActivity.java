@@ -94,11 +94,13 @@ public class CollectionActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Any returning child activity triggers a reload, whatever the request or result code.
+	 * Any returning child activity triggers a reload from the first page, whatever the request or
+	 * result code.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		pageNo = 0;
 		loadCollects();
 	}
 

@@ -18,6 +18,8 @@ class CollectionLoadCallback extends RequestCallBack {
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
 		activity.closeProgressDialog();
+		activity.listView.onRefreshComplete();
+		if (activity.pageNo > 0) activity.pageNo--;
 	}
 
 	@Override
@@ -38,9 +40,11 @@ class CollectionLoadCallback extends RequestCallBack {
 			activity.items.addAll(JsonParser.parseArticles(resp));
 		}
 
-		// The empty layout is only ever shown here, never hidden again.
+		// The empty layout is shown for an empty list and hidden again once items arrive.
 		if (activity.items.size() == 0) {
 			activity.emptyLayout.setVisibility(View.VISIBLE);
+		} else {
+			activity.emptyLayout.setVisibility(View.GONE);
 		}
 
 		activity.listView.onRefreshComplete();

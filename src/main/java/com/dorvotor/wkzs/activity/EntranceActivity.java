@@ -60,4 +60,11 @@ public class EntranceActivity extends BaseActivity {
 		this.initPushAndDelayJump();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left within the two seconds opens nothing afterwards.
+		handler.removeCallbacksAndMessages(null);
+	}
+
 }

@@ -141,11 +141,15 @@ public class PersonInfoActivity extends BaseActivity {
 		String username = nameEdit.getText().toString();
 		String gender = genderView.getText().toString();
 		String birthday = birthdayView.getText().toString();
- 		// If either number fails to parse it stays 0.0; height failing also leaves weight
- 		// unparsed, so both are sent as 0.0.
+ 		// If either number fails to parse it stays 0.0; each is parsed on its own, so the other
+ 		// is still sent as typed.
  		double height = 0.0,weight = 0.0;
 		try {
 			height = Double.parseDouble(heightEdit.getText().toString());
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		}
+		try {
 			weight = Double.parseDouble(weightEdit.getText().toString());
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
@@ -252,7 +256,7 @@ public class PersonInfoActivity extends BaseActivity {
 				this.cropImage(data.getData());
 			}
 
-		} else if (requestCode == 1) {
+		} else if (requestCode == 1 && resultCode == RESULT_OK) {
 			// 调用相机拍照
 			if (isSdcardMounted()) {
 				tempPhotoFile = new File(

@@ -206,7 +206,7 @@ public class SignPersonDataActivity extends BaseActivity {
 				Uri uri = data.getData();
 				cropImage(uri);
 			}
-		} else if (requestCode == 1) {
+		} else if (requestCode == 1 && resultCode == RESULT_OK) {
 			if (isSdCardMounted()) {	
 				// This path must match the EXTRA_OUTPUT file given in takePhoto.
 				photoFile = new File(Environment.getExternalStorageDirectory()

@@ -54,7 +54,10 @@ class SuggestionSubmitCallback extends RequestCallBack<String> {
             message.setDate(SuggestionActivity.dateFormat.format(new Date()));
             message.setFromMe(true);
             this.activity.feedbacks.add(message);
-            this.activity.feedbackAdapter.notifyDataSetChanged();
+            // Before the first poll succeeds there is no adapter yet; that poll then shows the message.
+            if (this.activity.feedbackAdapter != null) {
+                this.activity.feedbackAdapter.notifyDataSetChanged();
+            }
             // The input is cleared after it is read, so the added message keeps its text.
             this.activity.contentInput.setText("");
         }

@@ -58,6 +58,7 @@ class ThirdPartyLoginCallback extends RequestCallBack<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            PrefUtils.showToast(this.activity, "请求失败");
         }
     }
 }

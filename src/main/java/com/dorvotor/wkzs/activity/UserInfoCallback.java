@@ -55,6 +55,7 @@ class UserInfoCallback extends RequestCallBack<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this.activity, "暂时无法获取信息", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dorvotor.wkzs.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -190,9 +191,13 @@ public class PersonalCenterFragment extends BaseFragment{
 			 Uri uri = Uri.parse("market://details?id=com.dorvotor.wkzs");
 			 Intent i = new Intent(Intent.ACTION_VIEW,uri);
 			 // NEW_TASK is added to the market intent. If no app handles the market scheme,
-			 // startActivity throws.
+			 // startActivity throws and the user is told so.
 			 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			 startActivity(i);
+			 try {
+				 startActivity(i);
+			 } catch (ActivityNotFoundException e) {
+				 Toast.makeText(getActivity(), "未找到应用市场", 0).show();
+			 }
 			break;
 		default:
 			break;

@@ -1,8 +1,10 @@
 package com.dorvotor.wkzs.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -69,6 +71,18 @@ public class CollectionActivityTest extends BackendTest {
 		assertEquals(ArticleDetailsActivity.class.getName(), open.intent.getComponent().getClassName());
 		assertEquals("a10", ((Article) open.intent.getSerializableExtra("article")).getContentOpenId());
 		assertEquals("local", open.intent.getStringExtra("from"));
+
+		// Back from the article after a second page: reloaded from the first page, not appended to.
+		pull(view, -300);
+		idleUntil(() -> list.getCount() == 12);
+		shadowOf(a).receiveResult(open.intent, Activity.RESULT_OK, null);
+		idleUntil(() -> list.getCount() == 11);
+		// A pull that fails completes the refresh and keeps the page.
+		backend.stop();
+		pull(view, -300);
+		assertTrue(view.isRefreshing());
+		idleUntil(() -> !view.isRefreshing());
+		assertEquals(0, a.pageNo);
 	}
 
 	@Test

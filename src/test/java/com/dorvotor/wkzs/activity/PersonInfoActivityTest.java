@@ -1,6 +1,7 @@
 package com.dorvotor.wkzs.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.dorvotor.wkzs.BackendTest;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -98,6 +102,23 @@ public class PersonInfoActivityTest extends BackendTest {
 		assertEquals("2000-05-06", u.getString("birthday"));
 		assertEquals(180.0, u.getDouble("height"), 0);
 		assertEquals(65.5, u.getDouble("weight"), 0);
+	}
+
+	@Test
+	public void cancelledCameraCropsNothingAndAnEmptyHeightKeepsTheWeight() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		PersonInfoActivity a = loaded();
+		a.findViewById(R.id.avatar).performClick();
+		ShadowDialog.getLatestDialog().findViewById(101).performClick();
+		IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		shadowOf(a).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+		assertNull(shadowOf(a).getNextStartedActivityForResult());
+
+		a.heightEdit.setText("");
+		a.findViewById(R.id.person_info_save).performClick();
+		idleUntil(a::isFinishing);
+		assertEquals(60.0, backend.state().getJSONObject("users").getJSONObject("u1").getDouble("weight"), 0);
 	}
 
 	@Test

@@ -3,8 +3,10 @@ package com.dorvotor.wkzs.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -106,6 +108,21 @@ public class SuggestionActivityTest extends BackendTest {
 		idleUntil(() -> "请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
 		idleUntil(() -> a.feedbackList.getAdapter() != shown);
 		assertEquals("客服:谢谢", row(a, 1));
+	}
+
+	@Test
+	public void aMessageSentBeforeAnyPollSucceededShowsAtTheNextPoll() throws Exception {
+		logIn("u1");
+		System.setProperty("backend.url", "http://127.0.0.1:1");
+		controller = Robolectric.buildActivity(SuggestionActivity.class).setup();
+		SuggestionActivity a = controller.get();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		System.setProperty("backend.url", backend.url());
+		a.contentInput.setText("你好");
+		a.findViewById(R.id.suggestion_send_view).performClick();
+		idleUntil(() -> a.contentInput.getText().length() == 0);
+		idleUntil(() -> a.feedbackList.getCount() == 3);
 	}
 
 	@Test

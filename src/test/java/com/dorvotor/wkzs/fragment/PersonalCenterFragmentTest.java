@@ -24,6 +24,7 @@ import com.dorvotor.wkzs.activity.SuggestionActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class PersonalCenterFragmentTest extends BackendTest {
@@ -64,6 +65,10 @@ public class PersonalCenterFragmentTest extends BackendTest {
 		PrefUtils.putString2(main, "wkzs", "userName", "小李");
 		head.performClick();
 		assertEquals(SelectUser.class.getName(), started(nextStarted()));
+		// No app market on the device.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		main.findViewById(R.id.rl_setting).performClick();
+		assertEquals("未找到应用市场", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
