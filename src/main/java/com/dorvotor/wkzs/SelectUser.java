@@ -22,9 +22,9 @@ public class SelectUser extends BaseActivity implements View.OnClickListener {
 		TextView dlhview = (TextView) findViewById(R.id.tvdlhview);
 		userNameView = (TextView)findViewById(R.id.tvUserName);
 		Button btnQuickLogin = (Button) findViewById(R.id.btnQuickLogin);
-		// The stored value reads as "0" when no user name has been saved, since getString2
+		// The stored value reads as "0" when no user name has been saved, since getString
 		// defaults to "0", so the view shows "0" rather than blank.
-		userName = PrefUtils.getString2(SelectUser.this, "wkzs", "userName");
+		userName = PrefUtils.getString(SelectUser.this, "wkzs", "userName");
 		userNameView.setText(userName);
 		hvyan.setOnClickListener(this);
 		dlhview.setOnClickListener(this);
@@ -47,7 +47,7 @@ public class SelectUser extends BaseActivity implements View.OnClickListener {
 		case R.id.btnQuickLogin:
 			// Marks the user as logged in with "1" before opening the main screen; the write is
 			// committed synchronously.
-			PrefUtils.putString2(SelectUser.this, "wkzs", "isLogin", "1");
+			PrefUtils.putString(SelectUser.this, "wkzs", "isLogin", "1");
 			startActivity(new Intent(SelectUser.this,MainActivity.class));
 			this.finish();
 			break;

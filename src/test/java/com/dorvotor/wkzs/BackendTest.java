@@ -94,6 +94,6 @@ public abstract class BackendTest {
 
 	/** Stores a logged-in user as the login screens do. */
 	protected static void logIn(String uuid) {
-		PrefUtils.putString2(context(), "wkzs", "uuid", uuid);
+		PrefUtils.putString(context(), "wkzs", "uuid", uuid);
 	}
 }

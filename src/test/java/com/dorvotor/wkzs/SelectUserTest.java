@@ -15,17 +15,17 @@ public class SelectUserTest extends BackendTest {
 
 	@Test
 	public void visitorQuickLoginAndOtherAccount() {
-		PrefUtils.putString2(context(), "wkzs", "userName", "小明");
+		PrefUtils.putString(context(), "wkzs", "userName", "小明");
 		SelectUser screen = open();
 		assertEquals("小明", ((TextView) screen.findViewById(R.id.tvUserName)).getText().toString());
 		screen.findViewById(R.id.tvhviewyan).performClick();
 		assertOpened(MainActivity.class, screen, true);
-		assertEquals("0", PrefUtils.getString2(screen, "wkzs", "isLogin"));
+		assertEquals("0", PrefUtils.getString(screen, "wkzs", "isLogin"));
 
 		screen = open();
 		screen.findViewById(R.id.btnQuickLogin).performClick();
 		assertOpened(MainActivity.class, screen, true);
-		assertEquals("1", PrefUtils.getString2(screen, "wkzs", "isLogin"));
+		assertEquals("1", PrefUtils.getString(screen, "wkzs", "isLogin"));
 
 		screen = open();
 		screen.findViewById(R.id.tvdlhview).performClick();

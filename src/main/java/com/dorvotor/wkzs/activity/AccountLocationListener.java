@@ -17,8 +17,8 @@ public class AccountLocationListener implements BDLocationListener {
     @Override
     public void a(BDLocation bdLocation) {
         // The coordinates are stored as strings built by concatenation.
-        PrefUtils.putString2(this.activity, "wkzs", "latitude", bdLocation.b() + "");
-        PrefUtils.putString2(this.activity, "wkzs", "longitude", bdLocation.c() + "");
+        PrefUtils.putString(this.activity, "wkzs", "latitude", bdLocation.b() + "");
+        PrefUtils.putString(this.activity, "wkzs", "longitude", bdLocation.c() + "");
         this.activity.uploadCoordinates(bdLocation.b(), bdLocation.c());
         // Stops the client after one fix, so this runs once per start.
         this.activity.locationClient.c();

@@ -73,7 +73,7 @@ public class AccountLoginActivity extends BaseActivity {
 		setContentView(R.layout.account_login);
 		
 		ViewUtils.inject(this);
-		openId = PrefUtils.getString2(this, "wkzs", "uuid");
+		openId = PrefUtils.getString(this, "wkzs", "uuid");
 		if("0".equals(openId)) {
 			generateUuid();
 			uploadFirstLocation();
@@ -109,7 +109,7 @@ public class AccountLoginActivity extends BaseActivity {
 	public void OnClick(View view) {
 		switch (view.getId()) {
 			case R.id.fl_main:
-				PrefUtils.putString2(AccountLoginActivity.this, "wkzs", "uuid", openId);
+				PrefUtils.putString(AccountLoginActivity.this, "wkzs", "uuid", openId);
 				Intent intent = new Intent(this, MainActivity.class);
 				startActivity(intent);
 				break;
@@ -137,7 +137,7 @@ public class AccountLoginActivity extends BaseActivity {
 	
 	public void generateUuid() {
 		openId = UUID.randomUUID().toString();
-		PrefUtils.putString2(this, "wkzs", "uuid", openId);
+		PrefUtils.putString(this, "wkzs", "uuid", openId);
 	}
 	
 	public void uploadCoordinates(double locationX, double locationY) {
@@ -164,7 +164,7 @@ public class AccountLoginActivity extends BaseActivity {
 		String url = "https://www.health-helper.example/api/v2/valiSMS";
 		HttpUtils http = new HttpUtils();
 		StringBuffer buffer = new StringBuffer();
-		String phoneNumber = PrefUtils.getString2(this, "wkzs", "phoneNumber");
+		String phoneNumber = PrefUtils.getString(this, "wkzs", "phoneNumber");
 		buffer.append("{\"userOpenId\":\"").append(openId)
 			.append("\",\"mobile\":\"").append(phoneNumber)
 			.append("\",\"token\":\"").append(token)
@@ -183,10 +183,10 @@ public class AccountLoginActivity extends BaseActivity {
 	}
 	
 	public void saveLoginInfo(String userName, String handPortrait) {
-		PrefUtils.putString2(this, "wkzs", "isSign", "1");
-		PrefUtils.putString2(this, "wkzs", "isLogin", "1");
-		PrefUtils.putString2(this, "wkzs", "userName", userName);
-		PrefUtils.putString2(this, "wkzs", "handPortrait", handPortrait);
+		PrefUtils.putString(this, "wkzs", "isSign", "1");
+		PrefUtils.putString(this, "wkzs", "isLogin", "1");
+		PrefUtils.putString(this, "wkzs", "userName", userName);
+		PrefUtils.putString(this, "wkzs", "handPortrait", handPortrait);
 	}
 	
 	/**
@@ -222,9 +222,9 @@ public class AccountLoginActivity extends BaseActivity {
 	}
 	
 	public void uploadFirstLocation() {
-		String latitude = PrefUtils.getString2(this, "wkzs", "latitude");
-		String longitude = PrefUtils.getString2(this, "wkzs", "longitude");
-		String uuid = PrefUtils.getString2(this, "wkzs", "uuid");
+		String latitude = PrefUtils.getString(this, "wkzs", "latitude");
+		String longitude = PrefUtils.getString(this, "wkzs", "longitude");
+		String uuid = PrefUtils.getString(this, "wkzs", "uuid");
 		float lat = Float.parseFloat(latitude);
 		float lng = Float.parseFloat(longitude);
 		String url = "https://www.health-helper.example/api/v2/first";

@@ -75,8 +75,8 @@ public class ArticleDetailsActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		userOpenId = PrefUtils.getString2(this, "wkzs", "uuid");
-		isLogin = PrefUtils.getString2(this, "wkzs", "isLogin");
+		userOpenId = PrefUtils.getString(this, "wkzs", "uuid");
+		isLogin = PrefUtils.getString(this, "wkzs", "isLogin");
 		setContentView(R.layout.activity_article_details);
 		// 注册注解控件
 		ViewUtils.inject(this);

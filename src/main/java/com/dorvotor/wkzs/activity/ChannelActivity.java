@@ -71,7 +71,7 @@ public class ChannelActivity extends BaseActivity implements AdapterView.OnItemC
 		// 注册注解控件
 		ViewUtils.inject(this);
 
-		userOpenId = PrefUtils.getString2(this, "wkzs", "uuid");
+		userOpenId = PrefUtils.getString(this, "wkzs", "uuid");
 		
 		bindListeners();
 		loadChannelSubjects();

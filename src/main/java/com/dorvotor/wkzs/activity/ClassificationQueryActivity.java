@@ -60,7 +60,7 @@ public class ClassificationQueryActivity extends BaseActivity {
 	 * the page actually requested.
 	 */
 	void loadSearchPage(final int pageNo){
-		String userOpenId = PrefUtils.getString2(ClassificationQueryActivity.this, "wkzs", "uuid");
+		String userOpenId = PrefUtils.getString(ClassificationQueryActivity.this, "wkzs", "uuid");
 		RequestParams params = new RequestParams();
 		StringEntity entity = null;
 		try {

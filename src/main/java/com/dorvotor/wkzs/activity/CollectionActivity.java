@@ -115,7 +115,7 @@ public class CollectionActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The id is read before setContentView so loadCollects in onCreate already has it.
-		userOpenId = PrefUtils.getString2(CollectionActivity.this, "wkzs", "uuid");
+		userOpenId = PrefUtils.getString(CollectionActivity.this, "wkzs", "uuid");
 		
 		setContentView(R.layout.activity_collection);
 		ViewUtils.inject(this);

@@ -28,7 +28,7 @@ public class EntranceActivity extends BaseActivity {
 		// of "0" sends message 1001 and any other value sends 1000; all wait 2000 ms.
 		if (getSharedPreferences("first_pref", MODE_PRIVATE).getBoolean("isFirstIn", true)) {
 			handler.sendEmptyMessageDelayed(1002, 2000L);
-		} else if (PrefUtils.getString2(this.getApplicationContext(), "wkzs",
+		} else if (PrefUtils.getString(this.getApplicationContext(), "wkzs",
 				"uuid").equals("0")) {
 			handler.sendEmptyMessageDelayed(1001, 2000L);
 		} else {

@@ -46,13 +46,13 @@ class LoginCallback extends RequestCallBack<String> {
                 this.activity.openId = responseJson.getString("openId");
                 // The sign and login flags are set on every success, even for users who are not
                 // registered yet.
-                PrefUtils.putString2(this.activity, "wkzs", "isSign", "1");
-                PrefUtils.putString2(this.activity, "wkzs", "isLogin", "1");
+                PrefUtils.putString(this.activity, "wkzs", "isSign", "1");
+                PrefUtils.putString(this.activity, "wkzs", "isLogin", "1");
                 Intent intent;
                 if (isSign) {
                     // The uuid is stored only for registered users; new users finish sign-up
                     // first.
-                    PrefUtils.putString2(this.activity, "wkzs", "uuid", this.activity.openId);
+                    PrefUtils.putString(this.activity, "wkzs", "uuid", this.activity.openId);
                     intent = new Intent(this.activity, MainActivity.class);
                     this.activity.startActivity(intent);
                 } else {

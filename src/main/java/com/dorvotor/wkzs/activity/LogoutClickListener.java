@@ -16,7 +16,7 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        PrefUtils.putString2(this.activity, "wkzs", "isLogin", "0");
+        PrefUtils.putString(this.activity, "wkzs", "isLogin", "0");
         // Result code 9002 tells the caller the user logged out, as distinct from a 9003 save.
         this.activity.setResult(9002);
         this.activity.finish();

@@ -105,7 +105,7 @@ public class PersonInfoActivity extends BaseActivity {
 		imageLoader.a(getResources().getDrawable(R.drawable.user_pic));
 		
 		//用户id
-		userOpenId = PrefUtils.getString2(this, "wkzs", "uuid");
+		userOpenId = PrefUtils.getString(this, "wkzs", "uuid");
 		
 		heightEdit.addTextChangedListener(new FirstFieldFormatWatcher(this));
 		weightEdit.addTextChangedListener(new SecondFieldFormatWatcher(this));

@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity implements OnItemClickListener 
 		super.onCreate(savedInstanceState);
 		inputManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The stored uuid is sent as userOpenId in every search body.
-		userOpenId = PrefUtils.getString2(this,"wkzs","uuid");
+		userOpenId = PrefUtils.getString(this,"wkzs","uuid");
 		try {
 			// With no "subjectId" extra the search runs across all subjects, as for "123".
 			subjectId = getIntent().getStringExtra("subjectId");

@@ -43,7 +43,7 @@ class SendCodeCallback extends RequestCallBack<String> {
             if ("200".equals(errCode)) {
                 PrefUtils.showToast(this.activity, "发送成功");
                 // This stored number is what later steps read back.
-                PrefUtils.putString2(this.activity, "wkzs", "phoneNumber", this.phoneNumber);
+                PrefUtils.putString(this.activity, "wkzs", "phoneNumber", this.phoneNumber);
                 this.activity.getCodeButton.setText("重新发送");
             } else if ("500".equals(errCode)) {
                 PrefUtils.showToast(this.activity, "账号格式错误");

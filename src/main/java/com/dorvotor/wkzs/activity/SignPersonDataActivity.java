@@ -112,7 +112,7 @@ public class SignPersonDataActivity extends BaseActivity {
 	 */
 	public void uploadAvatar(final Bitmap photoBitmap) {
 		
-		String uuid = PrefUtils.getString2(this, "wkzs", "uuid");
+		String uuid = PrefUtils.getString(this, "wkzs", "uuid");
 		
 		HttpUtils utils = new HttpUtils();
 		// The bitmap is saved as temp.jpg, and the next lines upload it from
@@ -130,8 +130,8 @@ public class SignPersonDataActivity extends BaseActivity {
 	 */
 	public void register(String userName) {
 		// openId is cached in the field here, and loadUserInfo later uses it in its URL.
-		openId = PrefUtils.getString2(this,"wkzs","uuid");
-		String phone = PrefUtils.getString2(this,"wkzs","phoneNumber");
+		openId = PrefUtils.getString(this,"wkzs","uuid");
+		String phone = PrefUtils.getString(this,"wkzs","phoneNumber");
 		RequestParams params = new RequestParams();
 		try {
 			StringBuilder sb = new StringBuilder();
@@ -155,10 +155,10 @@ public class SignPersonDataActivity extends BaseActivity {
 	 * "wkzs" preferences.
 	 */
 	public void saveLoginInfo(String name,String avatarUrl){
-		PrefUtils.putString2(this, "wkzs", "isSign", "1");
-		PrefUtils.putString2(this, "wkzs", "isLogin", "1");
-		PrefUtils.putString2(this, "wkzs", "userName", name);
-		PrefUtils.putString2(this, "wkzs", "handPortrait", avatarUrl);
+		PrefUtils.putString(this, "wkzs", "isSign", "1");
+		PrefUtils.putString(this, "wkzs", "isLogin", "1");
+		PrefUtils.putString(this, "wkzs", "userName", name);
+		PrefUtils.putString(this, "wkzs", "handPortrait", avatarUrl);
 	}
 	
 	/**

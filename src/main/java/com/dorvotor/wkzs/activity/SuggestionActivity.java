@@ -103,7 +103,7 @@ public class SuggestionActivity extends BaseActivity implements OnClickListener{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		uuid = PrefUtils.getString2(this,"wkzs","uuid");
+		uuid = PrefUtils.getString(this,"wkzs","uuid");
 		// running must be true before the poll thread starts, since the task checks this flag.
 		running = true;
 		// The null check keeps one poll thread per activity instance.

@@ -47,7 +47,7 @@ class ThirdPartyLoginCallback extends RequestCallBack<String> {
                 // the main screen without a uuid.
                 if (signed) {
                     this.activity.openId = respones.getString("openId");
-                    PrefUtils.putString2(this.activity, "wkzs", "uuid", this.activity.openId);
+                    PrefUtils.putString(this.activity, "wkzs", "uuid", this.activity.openId);
                 }
                 // The id and name from the platform are saved as the login info.
                 this.activity.saveLoginInfo(this.loginId, this.loginName);

@@ -46,8 +46,8 @@ class UserInfoCallback extends RequestCallBack<String> {
                 String avatar = info.getString("avatar");
                 this.activity.saveLoginInfo(userName, avatar);
                 // These two reads discard their results and have no visible effect here.
-                PrefUtils.getString2(this.activity, "wkzs", "userName");
-                PrefUtils.getString2(this.activity, "wkzs", "phoneNumber");
+                PrefUtils.getString(this.activity, "wkzs", "userName");
+                PrefUtils.getString(this.activity, "wkzs", "phoneNumber");
                 Intent intent = new Intent(this.activity, MainActivity.class);
                 this.activity.startActivity(intent);
                 // Finishing removes the sign-up screen from the back stack.

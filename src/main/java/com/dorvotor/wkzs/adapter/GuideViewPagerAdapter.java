@@ -101,7 +101,7 @@ public class GuideViewPagerAdapter extends PagerAdapter {
 	 * Goes on as the entrance does: to login without a stored uuid, else to the main screen.
 	 */
 	final void onGuideFinished() {
-		activity.startActivity(new Intent(activity, PrefUtils.getString2(activity, "wkzs", "uuid").equals("0")
+		activity.startActivity(new Intent(activity, PrefUtils.getString(activity, "wkzs", "uuid").equals("0")
 				? AccountLoginActivity.class : MainActivity.class));
 		activity.finish();
 	}

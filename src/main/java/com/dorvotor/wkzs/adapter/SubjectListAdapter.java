@@ -41,7 +41,7 @@ public class SubjectListAdapter extends BaseAdapter {
 	public SubjectListAdapter(Context context, List items) {
 		this.context = context;
 		this.items = items;
-		loginFlag = PrefUtils.getString2(context, "wkzs", "isLogin");
+		loginFlag = PrefUtils.getString(context, "wkzs", "isLogin");
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class SubjectListAdapter extends BaseAdapter {
 	 */
 	public static void subscribe(String subjectID, final LinearLayout layout,
 			final TextView subscribedText, final TextView subscribeText) {
-		final String userOpenID = PrefUtils.getString2(context,
+		final String userOpenID = PrefUtils.getString(context,
 				"wkzs", "uuid");
 		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
@@ -168,7 +168,7 @@ public class SubjectListAdapter extends BaseAdapter {
 	 */
 	public static void unsubscribe(String subjectID, final LinearLayout layout,
 			final TextView subscribedText, final TextView subscribeText) {
-		final String userOpenID = PrefUtils.getString2(context,
+		final String userOpenID = PrefUtils.getString(context,
 				"wkzs", "uuid");
 		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();

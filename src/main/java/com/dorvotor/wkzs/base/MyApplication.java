@@ -74,12 +74,12 @@ public class MyApplication extends Application {
 		instance = this;
 
 		//记录是否第一次启动
-		if (PrefUtils.getInt2(getApplicationContext(), "wkzs", "firstOpen") == 0) {
-			PrefUtils.putInt2(getApplicationContext(), "wkzs", "isfirst", 0);
+		if (PrefUtils.getInt(getApplicationContext(), "wkzs", "firstOpen") == 0) {
+			PrefUtils.putInt(getApplicationContext(), "wkzs", "isfirst", 0);
 		} else {
-			PrefUtils.putInt2(getApplicationContext(), "wkzs", "isfirst", 1);
+			PrefUtils.putInt(getApplicationContext(), "wkzs", "isfirst", 1);
 		}
-		PrefUtils.putInt2(getApplicationContext(), "wkzs", "firstOpen", 1);
+		PrefUtils.putInt(getApplicationContext(), "wkzs", "firstOpen", 1);
 
 	}
 

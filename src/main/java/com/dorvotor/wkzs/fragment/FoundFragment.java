@@ -65,7 +65,7 @@ public class FoundFragment extends BaseFragment implements OnRefreshListener2 {
 	 * The body is the topic search's, with an empty keyword.
 	 */
 	private void loadTopics(final int page) {
-		String userOpenId = PrefUtils.getString2(getActivity(), "wkzs", "uuid");
+		String userOpenId = PrefUtils.getString(getActivity(), "wkzs", "uuid");
 		RequestParams params = new RequestParams();
 		try {
 			params.addHeader("Content-Type", "application/json;charset=UTF-8");

@@ -103,9 +103,9 @@ public class PersonalCenterFragment extends BaseFragment{
 	}
 	public void init(){
 		ShareSDK.initSDK(getActivity());
-		String loginFlag=PrefUtils.getString2(getActivity(), "wkzs", "isLogin");
-		String signFlag=PrefUtils.getString2(getActivity(), "wkzs", "isSign");
-		uuid=PrefUtils.getString2(getActivity(), "wkzs", "uuid");
+		String loginFlag=PrefUtils.getString(getActivity(), "wkzs", "isLogin");
+		String signFlag=PrefUtils.getString(getActivity(), "wkzs", "isSign");
+		uuid=PrefUtils.getString(getActivity(), "wkzs", "uuid");
 		// A flag counts as set only when the stored string is exactly "1"; any other value leaves
 		// the fragment in the logged-out state.
 		isLogin=loginFlag.equals("1")?true:false;
@@ -126,7 +126,7 @@ public class PersonalCenterFragment extends BaseFragment{
 		
 		// The login flag is re-read here because the launched screen may have changed it; without
 		// this, isLogin would keep the value read in init().
-		String loginFlag=PrefUtils.getString2(getActivity(), "wkzs", "isLogin");
+		String loginFlag=PrefUtils.getString(getActivity(), "wkzs", "isLogin");
 		isLogin=loginFlag.equals("1")?true:false;
 		
 		// The result code, not the request code, decides what happens: 9003 reloads the profile
@@ -152,7 +152,7 @@ public class PersonalCenterFragment extends BaseFragment{
 				// once the info screen closes.
 				startActivityForResult(mIntent, 9001);
 			}else{//进入登陆界面
-				String userNames=PrefUtils.getString2(getActivity(), "wkzs", "userName");
+				String userNames=PrefUtils.getString(getActivity(), "wkzs", "userName");
 				// A stored user name of "0" opens the account login screen; any other value opens
 				// the user selection screen.
 				Intent intent = "0".equals(userNames) ? new Intent(getActivity(), AccountLoginActivity.class) : new Intent(getActivity(), SelectUser.class);
@@ -250,7 +250,7 @@ public class PersonalCenterFragment extends BaseFragment{
 								// the avatar is still replaced.
 								if(StringUtils.isNotEmpty(response.getString("username"))){
 									userName=response.getString("username");
-									PrefUtils.putString2(getActivity(), "wkzs", "userName", userName);
+									PrefUtils.putString(getActivity(), "wkzs", "userName", userName);
 									textUserName.setText(userName);
 								}
 								headImageUrl=response.getString("avatar");

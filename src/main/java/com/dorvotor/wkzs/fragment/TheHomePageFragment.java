@@ -253,7 +253,7 @@ public class TheHomePageFragment extends BaseFragment{
 		button_more_columns.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String loginFlag=PrefUtils.getString2(getActivity(), "wkzs", "isLogin");
+				String loginFlag=PrefUtils.getString(getActivity(), "wkzs", "isLogin");
 				isLogin=loginFlag.equals("1")?true:false;
 				if(true==isLogin){
 					Intent intent_channel = new Intent(getActivity(), ChannelActivity.class);
@@ -285,7 +285,7 @@ public class TheHomePageFragment extends BaseFragment{
 		mScreenWidth = AppUtils.getScreenWidth(getActivity());
 		// For example, a 720px screen gives 720 / 7 = 102px per item.
 		mItemWidth = mScreenWidth / 7;// 一个Item宽度为屏幕的1/7
-		uuid=PrefUtils.getString2(getActivity(), "wkzs", "uuid");
+		uuid=PrefUtils.getString(getActivity(), "wkzs", "uuid");
 		View view = inflater.inflate(R.layout.fragment_the_home, container, false);
 		ViewUtils.inject(this, view);
 		

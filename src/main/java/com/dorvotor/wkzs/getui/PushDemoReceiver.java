@@ -70,7 +70,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
      */
     private void uploadClientId(Context context, final String cid) {
         // A failure while building the body is only logged. The POST below is sent regardless.
-        String userOpenId = PrefUtils.getString2(context, "wkzs", "uuid");
+        String userOpenId = PrefUtils.getString(context, "wkzs", "uuid");
         Log.e("--用户aID--", userOpenId);
         final HttpUtils mc = new HttpUtils();
         RequestParams ps = new RequestParams();

@@ -109,7 +109,7 @@ public class AccountLoginActivityTest extends BackendTest {
 	}
 
 	private static String pref(String key) {
-		return PrefUtils.getString2(context(), "wkzs", key);
+		return PrefUtils.getString(context(), "wkzs", key);
 	}
 
 	/** Asks for a code and gives the toast that answers. */

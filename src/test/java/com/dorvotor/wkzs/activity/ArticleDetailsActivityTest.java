@@ -86,7 +86,7 @@ public class ArticleDetailsActivityTest extends BackendTest {
 	@Test
 	public void fromListShowsCollectsSharesAndCloses() throws Exception {
 		logIn("u1");
-		PrefUtils.putString2(context(), "wkzs", "isLogin", "1");
+		PrefUtils.putString(context(), "wkzs", "isLogin", "1");
 		ArticleDetailsActivity d = openCollectable("a1");
 		assertEquals("健康", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
 		WebView web = d.findViewById(R.id.article_details_webView);
@@ -127,7 +127,7 @@ public class ArticleDetailsActivityTest extends BackendTest {
 	@Test
 	public void failedCollectAndUncollectKeepTheState() {
 		logIn("u1");
-		PrefUtils.putString2(context(), "wkzs", "isLogin", "1");
+		PrefUtils.putString(context(), "wkzs", "isLogin", "1");
 		ArticleDetailsActivity held = openCollectable("a2"), free = openCollectable("a1");
 		assertEquals(R.drawable.collect_active, icon(held));
 		System.setProperty("backend.url", "http://127.0.0.1:1");

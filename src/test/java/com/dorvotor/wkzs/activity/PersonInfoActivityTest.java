@@ -123,14 +123,14 @@ public class PersonInfoActivityTest extends BackendTest {
 
 	@Test
 	public void logoutAsksThenClearsLoginAndReturns9002() {
-		PrefUtils.putString2(context(), "wkzs", "isLogin", "1");
+		PrefUtils.putString(context(), "wkzs", "isLogin", "1");
 		PersonInfoActivity a = loaded();
 		a.findViewById(R.id.logout).performClick();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("您确定退出登录吗?", shadowOf(ask).getMessage().toString());
 		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idleUntil(a::isFinishing);
-		assertEquals("0", PrefUtils.getString2(a, "wkzs", "isLogin"));
+		assertEquals("0", PrefUtils.getString(a, "wkzs", "isLogin"));
 		assertEquals(9002, shadowOf(a).getResultCode());
 	}
 

@@ -43,7 +43,7 @@ public class SignPersonDataActivityTest extends BackendTest {
 	@Test
 	public void aNameIsRegisteredAndTheMainScreenOpens() throws Exception {
 		logIn("n1");
-		PrefUtils.putString2(context(), "wkzs", "phoneNumber", "13900000002");
+		PrefUtils.putString(context(), "wkzs", "phoneNumber", "13900000002");
 		SignPersonDataActivity sign = open();
 		((EditText) sign.findViewById(R.id.user_name)).setText("小\"李");
 		sign.findViewById(R.id.button_save).performClick();
@@ -53,7 +53,7 @@ public class SignPersonDataActivityTest extends BackendTest {
 		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 		JSONObject user = backend.state().getJSONObject("users").getJSONObject("n1");
 		assertEquals("小\"李 13900000002", user.getString("username") + " " + user.getString("mobile"));
-		assertEquals("小\"李 1", PrefUtils.getString2(sign, "wkzs", "userName") + " " + PrefUtils.getString2(sign, "wkzs", "isLogin"));
+		assertEquals("小\"李 1", PrefUtils.getString(sign, "wkzs", "userName") + " " + PrefUtils.getString(sign, "wkzs", "isLogin"));
 		assertTrue(sign.isFinishing());
 	}
 

@@ -62,7 +62,7 @@ public class PersonalCenterFragmentTest extends BackendTest {
 		assertNull(nextStarted());
 		head.performClick();
 		assertEquals(AccountLoginActivity.class.getName(), started(nextStarted()));
-		PrefUtils.putString2(main, "wkzs", "userName", "小李");
+		PrefUtils.putString(main, "wkzs", "userName", "小李");
 		head.performClick();
 		assertEquals(SelectUser.class.getName(), started(nextStarted()));
 		// No app market on the device.
@@ -74,7 +74,7 @@ public class PersonalCenterFragmentTest extends BackendTest {
 	@Test
 	public void loggedInShowsUserAndOpensEntries() {
 		logIn("u1");
-		PrefUtils.putString2(context(), "wkzs", "isLogin", "1");
+		PrefUtils.putString(context(), "wkzs", "isLogin", "1");
 		MainActivity main = meTab();
 		idleUntil(() -> ((TextView) main.findViewById(R.id.text_name)).getText().toString().equals("小李"));
 		ImageView head = (ImageView) main.findViewById(R.id.person_imageview);

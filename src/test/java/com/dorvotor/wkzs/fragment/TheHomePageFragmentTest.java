@@ -62,7 +62,7 @@ public class TheHomePageFragmentTest extends BackendTest {
 		main.findViewById(R.id.button_more_columns).performClick();
 		assertEquals("您还没有登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, nextStarted());
-		PrefUtils.putString2(main, "wkzs", "isLogin", "1");
+		PrefUtils.putString(main, "wkzs", "isLogin", "1");
 		main.findViewById(R.id.button_more_columns).performClick();
 		Intent manage = nextStarted();
 		assertEquals(ChannelActivity.class.getName(), manage.getComponent().getClassName());
