@@ -1,4 +1,4 @@
-// Stand-in for Baidu's BDLocation: b() latitude, c() longitude.
+// Stand-in for Baidu's BDLocation: a fix's latitude and longitude.
 package com.baidu.location;
 
 public class BDLocation {
@@ -9,11 +9,11 @@ public class BDLocation {
 		this.longitude = longitude;
 	}
 
-	public double b() {
+	public double getLatitude() {
 		return latitude;
 	}
 
-	public double c() {
+	public double getLongitude() {
 		return longitude;
 	}
 }

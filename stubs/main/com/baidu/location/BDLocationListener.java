@@ -1,6 +1,6 @@
-// Stand-in for Baidu's BDLocationListener: a(..) receives a location fix.
+// Stand-in for Baidu's BDLocationListener: receives a location fix.
 package com.baidu.location;
 
 public interface BDLocationListener {
-	void a(BDLocation location);
+	void onReceiveLocation(BDLocation location);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Baidu's location client (a device): b() delivers the fix set by setFix once, posted to the main thread.
+// Stand-in for Baidu's location client (a device): start() delivers the fix set by setFix once, posted to the main thread.
 package com.baidu.location;
 
 import android.content.Context;
@@ -25,19 +25,19 @@ public class LocationClient {
 	public void setLocOption(LocationClientOption option) {
 	}
 
-	public void b() {
+	public void start() {
 		started = true;
 		BDLocation location = fix;
 		if (location != null) {
 			new Handler(Looper.getMainLooper()).post(() -> {
 				if (started && listener != null) {
-					listener.a(location);
+					listener.onReceiveLocation(location);
 				}
 			});
 		}
 	}
 
-	public void c() {
+	public void stop() {
 		started = false;
 	}
 }

@@ -1,4 +1,4 @@
-// Replaces xUtils' BitmapDisplayConfig: b(..) the drawable while loading, a(..) on failure, the animation on arrival.
+// Replaces xUtils' BitmapDisplayConfig: the drawable while loading, the one on failure, the animation on arrival.
 package com.lidroid.xutils.bitmap;
 
 import android.graphics.drawable.Drawable;
@@ -9,11 +9,11 @@ public class BitmapDisplayConfig {
 	private Drawable loadFailedDrawable;
 	private Animation animation;
 
-	public void b(Drawable drawable) {
+	public void setLoadingDrawable(Drawable drawable) {
 		loadingDrawable = drawable;
 	}
 
-	public void a(Drawable drawable) {
+	public void setLoadFailedDrawable(Drawable drawable) {
 		loadFailedDrawable = drawable;
 	}
 

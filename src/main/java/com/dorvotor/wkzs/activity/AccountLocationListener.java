@@ -15,13 +15,13 @@ public class AccountLocationListener implements BDLocationListener {
     }
 
     @Override
-    public void a(BDLocation bdLocation) {
+    public void onReceiveLocation(BDLocation bdLocation) {
         // The coordinates are stored as strings built by concatenation.
-        PrefUtils.putString(this.activity, "wkzs", "latitude", bdLocation.b() + "");
-        PrefUtils.putString(this.activity, "wkzs", "longitude", bdLocation.c() + "");
-        this.activity.uploadCoordinates(bdLocation.b(), bdLocation.c());
+        PrefUtils.putString(this.activity, "wkzs", "latitude", bdLocation.getLatitude() + "");
+        PrefUtils.putString(this.activity, "wkzs", "longitude", bdLocation.getLongitude() + "");
+        this.activity.uploadCoordinates(bdLocation.getLatitude(), bdLocation.getLongitude());
         // Stops the client after one fix, so this runs once per start.
-        this.activity.locationClient.c();
+        this.activity.locationClient.stop();
     }
 
 }

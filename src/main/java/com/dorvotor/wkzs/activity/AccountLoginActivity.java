@@ -69,7 +69,7 @@ public class AccountLoginActivity extends BaseActivity {
 		locationClient = new LocationClient(this);
 		locationClient.registerLocationListener(this.locationListener);
 		configureLocation();
-		locationClient.b();
+		locationClient.start();
 		setContentView(R.layout.account_login);
 		
 		ViewUtils.inject(this);

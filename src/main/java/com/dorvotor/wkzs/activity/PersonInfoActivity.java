@@ -101,8 +101,8 @@ public class PersonInfoActivity extends BaseActivity {
 	public void initData(){
 		bitmapUtils = MyApplication.getBitmapUtils();
 		imageLoader = new BitmapDisplayConfig();
-		imageLoader.b(getResources().getDrawable(R.drawable.user_pic));
-		imageLoader.a(getResources().getDrawable(R.drawable.user_pic));
+		imageLoader.setLoadingDrawable(getResources().getDrawable(R.drawable.user_pic));
+		imageLoader.setLoadFailedDrawable(getResources().getDrawable(R.drawable.user_pic));
 		
 		//用户id
 		userOpenId = PrefUtils.getString(this, "wkzs", "uuid");

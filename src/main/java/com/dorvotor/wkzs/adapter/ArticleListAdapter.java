@@ -31,8 +31,8 @@ public class ArticleListAdapter extends BaseListAdapter {
 		displayConfig = new BitmapDisplayConfig();
 
 		// Both drawables of the display config are set to default_article_image.
-		displayConfig.b(comtext.getResources().getDrawable(R.drawable.default_article_image));
-		displayConfig.a(comtext.getResources().getDrawable(
+		displayConfig.setLoadingDrawable(comtext.getResources().getDrawable(R.drawable.default_article_image));
+		displayConfig.setLoadFailedDrawable(comtext.getResources().getDrawable(
 				R.drawable.default_article_image));
 		// Each image fades in from alpha 0.1 to 1.0 over 1000 ms.
 		AlphaAnimation anima = new AlphaAnimation(0.1F, 1.0F);  

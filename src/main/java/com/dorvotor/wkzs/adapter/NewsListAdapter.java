@@ -30,8 +30,8 @@ public class NewsListAdapter extends BaseListAdapter {
 
 		displayConfig = new BitmapDisplayConfig();
 
-		displayConfig.b(comtext.getResources().getDrawable(R.drawable.default_article_image));
-		displayConfig.a(comtext.getResources().getDrawable(
+		displayConfig.setLoadingDrawable(comtext.getResources().getDrawable(R.drawable.default_article_image));
+		displayConfig.setLoadFailedDrawable(comtext.getResources().getDrawable(
 				R.drawable.default_article_image));
 		// Fades in from alpha 0.1 to 1.0 over 500 ms, half the article list's duration.
 		AlphaAnimation anima = new AlphaAnimation(0.1F, 1.0F);  

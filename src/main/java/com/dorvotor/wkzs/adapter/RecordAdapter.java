@@ -44,8 +44,8 @@ public class RecordAdapter extends BaseAdapter {
 		// All adapters share the one bitmap loader held by MyApplication.
 		bitmapUtils = MyApplication.getBitmapUtils();
 		displayConfig = new BitmapDisplayConfig();
-		displayConfig.b(context.getResources().getDrawable(R.drawable.f_default));
-		displayConfig.a(context.getResources().getDrawable(R.drawable.f_default));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.f_default));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.f_default));
 
 		// set the alpha animation
 		AlphaAnimation aa = new AlphaAnimation(0.1f, 1.0f);

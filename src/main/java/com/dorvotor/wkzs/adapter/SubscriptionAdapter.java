@@ -42,8 +42,8 @@ public class SubscriptionAdapter extends BaseAdapter {
 		displayConfig = new BitmapDisplayConfig();
 
 		// Both drawables of the display config are set to default_avatar.
-		displayConfig.b(context.getResources().getDrawable(R.drawable.default_avatar));
-		displayConfig.a(context.getResources().getDrawable(
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.default_avatar));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(
 				R.drawable.default_avatar));
 	}
 

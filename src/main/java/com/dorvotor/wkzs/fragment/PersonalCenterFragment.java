@@ -209,8 +209,8 @@ public class PersonalCenterFragment extends BaseFragment{
 		config = new BitmapDisplayConfig();
 		// Both placeholder drawables use the default head, so loading and failed avatar loads look
 		// the same as the logged-out state.
-		config.b(getActivity().getResources().getDrawable(R.drawable.default_head));
-		config.a(getActivity().getResources().getDrawable(R.drawable.default_head));
+		config.setLoadingDrawable(getActivity().getResources().getDrawable(R.drawable.default_head));
+		config.setLoadFailedDrawable(getActivity().getResources().getDrawable(R.drawable.default_head));
 		View view = inflater.inflate(R.layout.fragment_personal, container, false);
 		// Injection must run before init(), because init() writes to the injected views.
 		ViewUtils.inject(this, view);
