@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class ClassificationQueryActivity extends BaseActivity {
 	@ViewInject(R.id.classification_query_edittext)
 	EditText searchEdit;
-	@ViewInject(2131099705)
+	@ViewInject(R.id.query_list)
 	PullToRefreshListView resultListView;
 	
 	SubjectListAdapter adapter;

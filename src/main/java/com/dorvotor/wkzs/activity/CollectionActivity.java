@@ -41,7 +41,7 @@ public class CollectionActivity extends BaseActivity {
 	private String userOpenId = null;
 	
 	private void initListView(){
-		listView = (PullToRefreshSwipeListView) findViewById(2131099707);
+		listView = (PullToRefreshSwipeListView) findViewById(R.id.pull_refresh_list);
 		listView.setMode(PullMode.BOTH);
 		listView.setOnRefreshListener(new CollectionPullListener(this));
 

@@ -36,7 +36,7 @@ public class DiscoverDetailsActivity extends BaseActivity
 	private TextView titleView;
 	@ViewInject(R.id.header_layout)
 	private LinearLayout headerLayout;
-	@ViewInject(2131099720)
+	@ViewInject(R.id.discover_list)
 	PullToRefreshListView listView;
 	private String subjectId;
 	
@@ -94,10 +94,10 @@ public class DiscoverDetailsActivity extends BaseActivity
 				new DiscoverLoadCallback(this));
 	}
 
-	@OnClick({2131099714,R.id.search})
+	@OnClick({R.id.discover_fh_layout,R.id.search})
 	public void onClick(View view){
 		switch (view.getId()) {
-		case 2131099714:
+		case R.id.discover_fh_layout:
 			finish();
 			break;
 		case R.id.search:

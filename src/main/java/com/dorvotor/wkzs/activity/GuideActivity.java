@@ -38,10 +38,10 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 		LayoutInflater inflater = LayoutInflater.from(this);
 
 		pageViews = new ArrayList();
-		pageViews.add(inflater.inflate(2130903091, null));
-		pageViews.add(inflater.inflate(2130903093, null));
-		pageViews.add(inflater.inflate(2130903092, null));
-		pageViews.add(inflater.inflate(2130903090, null));
+		pageViews.add(inflater.inflate(R.layout.what_new_one, null));
+		pageViews.add(inflater.inflate(R.layout.what_new_two, null));
+		pageViews.add(inflater.inflate(R.layout.what_new_three, null));
+		pageViews.add(inflater.inflate(R.layout.what_new_four, null));
 
 		pagerAdapter = new GuideViewPagerAdapter(pageViews, this);
 		viewPager = (ViewPager) findViewById(R.id.viewpager);

@@ -55,9 +55,9 @@ public class PersonInfoActivity extends BaseActivity {
 	EditText heightEdit;
 	@ViewInject(R.id.weight)
 	EditText weightEdit;
-	@ViewInject(2131099736)
+	@ViewInject(R.id.personinfo_sex_text)
 	TextView genderView;
-	@ViewInject(2131099739)
+	@ViewInject(R.id.personinfo_birth_text)
 	TextView birthdayView;
 	
 	BitmapUtils bitmapUtils;
@@ -281,7 +281,7 @@ public class PersonInfoActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 	
-	@OnClick({R.id.person_info_back,R.id.person_info_save,2131099734,R.id.avatar,2131099737,R.id.logout})
+	@OnClick({R.id.person_info_back,R.id.person_info_save,R.id.personinfo_sex_btn,R.id.avatar,R.id.personinfo_birth_btn,R.id.logout})
 	public void onClick(View view){
 		switch(view.getId()){
 			case R.id.person_info_save:
@@ -297,10 +297,10 @@ public class PersonInfoActivity extends BaseActivity {
 				//退出
 				showLogoutDialog();
 				break;
-			case 2131099734:
+			case R.id.personinfo_sex_btn:
 				showGenderDialog();
 				break;
-			case 2131099737:
+			case R.id.personinfo_birth_btn:
 				showBirthdayPicker();
 				break;
 			case R.id.avatar:showAvatarMenu();break;

@@ -1,6 +1,7 @@
 package com.dorvotor.wkzs.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -15,8 +16,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     public boolean onEditorAction(TextView v, int actionId,
                                   KeyEvent event) {
-        // 3 is the IME search action, 66 the enter key
-        if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             this.activity.keyword = this.activity.searchEditText.getText()
                     .toString();
             // Resetting the offset to 0 makes the result callback clear the old list.

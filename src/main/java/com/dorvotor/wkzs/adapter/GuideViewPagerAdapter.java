@@ -48,8 +48,7 @@ public class GuideViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(View container, int position) {
-		((ViewPager) container).addView((View) pages.get(position),
-				container.LAYOUT_DIRECTION_LTR);
+		((ViewPager) container).addView((View) pages.get(position), 0);
 		// Only the last page gets the click listener. findViewById searches the whole container,
 		// so iv_start_weibo must exist in a page that has been added.
 		if (position == pages.size() - 1) {

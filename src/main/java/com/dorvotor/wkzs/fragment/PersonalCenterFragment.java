@@ -164,7 +164,7 @@ public class PersonalCenterFragment extends BaseFragment{
 				Intent mIntent = new Intent(getActivity(), PersonInfoActivity.class);
 				startActivityForResult(mIntent, 9001);
 			}else{
-				Toast.makeText(getActivity(), "您还没有登录哦", 0).show();
+				Toast.makeText(getActivity(), "您还没有登录哦", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.rl_star2:
@@ -172,7 +172,7 @@ public class PersonalCenterFragment extends BaseFragment{
 				Intent intent = new Intent(getActivity(), CollectionActivity.class);
 				startActivity(intent);
 			}else{
-				Toast.makeText(getActivity(), "您还没有登录哦", 0).show();
+				Toast.makeText(getActivity(), "您还没有登录哦", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.rl_suggest:
@@ -184,7 +184,7 @@ public class PersonalCenterFragment extends BaseFragment{
 				intent.putExtra("headImageUrl", headImageUrl);
 				startActivity(intent);
 			}else{
-				Toast.makeText(getActivity(), "您还没有登录哦", 0).show();
+				Toast.makeText(getActivity(), "您还没有登录哦", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.rl_setting:
@@ -196,7 +196,7 @@ public class PersonalCenterFragment extends BaseFragment{
 			 try {
 				 startActivity(i);
 			 } catch (ActivityNotFoundException e) {
-				 Toast.makeText(getActivity(), "未找到应用市场", 0).show();
+				 Toast.makeText(getActivity(), "未找到应用市场", Toast.LENGTH_SHORT).show();
 			 }
 			break;
 		default:

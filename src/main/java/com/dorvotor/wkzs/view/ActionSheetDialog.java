@@ -60,7 +60,7 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
         // non-Activity context can throw ClassCastException.
         super(context, android.R.style.Theme_Light_NoTitleBar);
         this.context = context;
-        context.setTheme(2131034112);
+        context.setTheme(R.style.ActionSheetTheme);
         initView();
         getWindow().setGravity(Gravity.BOTTOM);
         // A fully transparent window background, so only the overlay and the item container are
@@ -232,7 +232,7 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
         // Indexes 0 to 11 follow the attribute order of R.styleable.ActionSheetIos. A missing
         // attribute keeps the ActionSheetStyle default.
         TypedArray a = context.getTheme().obtainStyledAttributes(null, R.styleable.ActionSheetIos,
-                2130771989, 0);
+                R.attr.actionSheetStyle, 0);
         Drawable container = a.getDrawable(0);
         if (container != null) {
             style.containerBackground = container;

@@ -74,7 +74,7 @@ class ActionSheetStyle {
     public Drawable getDefaultItemBackground() {
         if (defaultItemBackground instanceof StateListDrawable) {
             TypedArray a = context.getTheme().obtainStyledAttributes(null, R.styleable.ActionSheetIos,
-                    2130771989, 0);
+                    R.attr.actionSheetStyle, 0);
             defaultItemBackground = a.getDrawable(3);
             a.recycle();
         }
