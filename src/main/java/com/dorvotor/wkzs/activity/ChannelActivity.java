@@ -266,7 +266,7 @@ public class ChannelActivity extends BaseActivity implements AdapterView.OnItemC
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		http.send(HttpMethod.POST, url, params, new ChannelLoadCallback(this));
+		http.send(HttpMethod.POST, url, params, new ChannelUnsubscribeCallback(this));
 	}
 	
 	@Override

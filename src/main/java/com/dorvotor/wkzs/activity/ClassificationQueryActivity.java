@@ -93,7 +93,7 @@ public class ClassificationQueryActivity extends BaseActivity {
 
 		// The list must exist before the editor listener can fire a search that fills it.
 		resultList = new ArrayList();
-		searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
+		searchEdit.setOnEditorActionListener(new ClassificationEditorActionListener(this));
 	}
 
 }

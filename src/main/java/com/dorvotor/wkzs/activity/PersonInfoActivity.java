@@ -107,8 +107,8 @@ public class PersonInfoActivity extends BaseActivity {
 		//用户id
 		userOpenId = PrefUtils.getString(this, "wkzs", "uuid");
 		
-		heightEdit.addTextChangedListener(new FirstFieldFormatWatcher(this));
-		weightEdit.addTextChangedListener(new SecondFieldFormatWatcher(this));
+		heightEdit.addTextChangedListener(new HeightFormatWatcher(this));
+		weightEdit.addTextChangedListener(new WeightFormatWatcher(this));
 	}
 	
 	public void uploadAvatar(Bitmap bitmap) {

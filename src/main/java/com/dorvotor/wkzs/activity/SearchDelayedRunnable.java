@@ -2,9 +2,9 @@ package com.dorvotor.wkzs.activity;
 
 class SearchDelayedRunnable implements Runnable {
 
-    final SearchEditorActionListener2 owner;
+    final ClassificationEditorActionListener owner;
 
-    SearchDelayedRunnable(SearchEditorActionListener2 owner) {
+    SearchDelayedRunnable(ClassificationEditorActionListener owner) {
         this.owner = owner;
     }
 

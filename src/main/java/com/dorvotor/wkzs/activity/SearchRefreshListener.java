@@ -5,9 +5,9 @@ import com.dorvotor.wkzs.view.pulltorefrensh.OnRefreshListener2;
 
 class SearchRefreshListener implements OnRefreshListener2 {
 
-    final SearchEditorActionListener2 owner;
+    final ClassificationEditorActionListener owner;
 
-    SearchRefreshListener(SearchEditorActionListener2 owner) {
+    SearchRefreshListener(ClassificationEditorActionListener owner) {
         this.owner = owner;
     }
 

@@ -120,9 +120,9 @@ public class SignPersonDataActivity extends BaseActivity {
 		AppUtils.saveBitmap(photoBitmap, "temp.jpg");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("picture", new File("/sdcard/wkzs/temp.jpg"));
-		// The uuid is part of the URL path. AvatarUploadCallback2 keeps the bitmap so it can be
+		// The uuid is part of the URL path. SignAvatarUploadCallback keeps the bitmap so it can be
 		// shown once the upload finishes.
-		utils.send(HttpMethod.POST, "https://www.service.example/upload/avatar/"+uuid, params, new AvatarUploadCallback2(this,photoBitmap));
+		utils.send(HttpMethod.POST, "https://www.service.example/upload/avatar/"+uuid, params, new SignAvatarUploadCallback(this,photoBitmap));
 	}
 
 	/**

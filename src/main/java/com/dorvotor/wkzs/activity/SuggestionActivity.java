@@ -16,7 +16,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.dorvotor.wkzs.PrefUtils;
 import com.dorvotor.wkzs.R;
-import com.dorvotor.wkzs.adapter.SubscriptionAdapter;
+import com.dorvotor.wkzs.adapter.FeedbackAdapter;
 import com.dorvotor.wkzs.base.BaseActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -40,7 +40,7 @@ public class SuggestionActivity extends BaseActivity implements OnClickListener{
 	@ViewInject(R.id.suggestion_list_view)
 	ListView feedbackList;
 	
-	SubscriptionAdapter feedbackAdapter;
+	FeedbackAdapter feedbackAdapter;
 	
 	List feedbacks = new ArrayList();
 	

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.dorvotor.wkzs.adapter.SubscriptionAdapter;
+import com.dorvotor.wkzs.adapter.FeedbackAdapter;
 import com.dorvotor.wkzs.util.JsonParser;
 
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ class SuggestionHandler extends Handler {
                 this.activity.feedbacks = JsonParser
                         .parseMessages(this.activity.imageUrl);
                 // Builds a new adapter each time, so any scroll position is lost on every poll.
-                this.activity.feedbackAdapter = new SubscriptionAdapter(
+                this.activity.feedbackAdapter = new FeedbackAdapter(
                         this.activity, this.activity.feedbacks,
                         this.activity.userName, this.activity.headImageUrl);
                 this.activity.feedbackList.setAdapter(this.activity.feedbackAdapter);

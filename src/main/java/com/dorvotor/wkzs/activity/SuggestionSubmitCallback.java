@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.dorvotor.wkzs.bean.Message2;
+import com.dorvotor.wkzs.bean.Message;
 
 import java.util.Date;
 
@@ -49,7 +49,7 @@ class SuggestionSubmitCallback extends RequestCallBack<String> {
         // On code 200 the message is added locally with the current time, without waiting for the
         // next poll.
         if (code == 200) {
-            Message2 message = new Message2();
+            Message message = new Message();
             message.setContent(this.activity.contentInput.getText().toString());
             message.setDate(SuggestionActivity.dateFormat.format(new Date()));
             message.setFromMe(true);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.dorvotor.wkzs.view.CircleImageView;
 
 /**
- * Row view references for SubscriptionAdapter.
+ * Row view references for FeedbackAdapter.
  */
 class AvatarViewHolder {
 	public CircleImageView avatarView;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.dorvotor.wkzs.PrefUtils;
 import com.dorvotor.wkzs.bean.Article;
-import com.dorvotor.wkzs.bean.Message2;
+import com.dorvotor.wkzs.bean.Message;
 import com.dorvotor.wkzs.bean.Subject;
 import com.dorvotor.wkzs.bean.Topic;
 
@@ -111,7 +111,7 @@ public class JsonParser {
 			JSONArray messages=response.getJSONArray("messages");
 			for(int i=0;i<messages.length();i++){
 				JSONObject message=messages.optJSONObject(i);
-				Message2 info=new Message2();
+				Message info=new Message();
 				// fromMe is left at its default when sender is empty.
 				if(StringUtils.isNotEmpty(message.getString("sender"))){
 					if(message.getString("sender").equals(selfUid)){

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dorvotor.wkzs.BackendTest;
 import com.dorvotor.wkzs.R;
-import com.dorvotor.wkzs.bean.Message2;
+import com.dorvotor.wkzs.bean.Message;
 import com.dorvotor.wkzs.util.JsonParser;
 
 import org.json.JSONObject;
@@ -131,7 +131,7 @@ public class SuggestionActivityTest extends BackendTest {
 				+ "{sender:'kf',content:'b',sentAt:0},{sender:'',content:'c',sentAt:0}]}}");
 		boolean[] mine = { true, false, false };
 		for (int i = 0; i < 3; i++) {
-			assertEquals(mine[i], ((Message2) messages.get(i)).isFromMe());
+			assertEquals(mine[i], ((Message) messages.get(i)).isFromMe());
 		}
 	}
 }

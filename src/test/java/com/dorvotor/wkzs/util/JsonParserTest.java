@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorvotor.wkzs.BackendTest;
 import com.dorvotor.wkzs.bean.Article;
-import com.dorvotor.wkzs.bean.Message2;
+import com.dorvotor.wkzs.bean.Message;
 import com.dorvotor.wkzs.bean.Subject;
 import com.dorvotor.wkzs.bean.Topic;
 
@@ -56,13 +56,13 @@ public class JsonParserTest extends BackendTest {
 		List m = JsonParser.parseMessages("{response:{openID:'u1',messages:[{sender:'u1',content:'问',sentAt:" + NOON
 				+ "},{sender:'s',content:'答',sentAt:" + NOON + "},{sender:'u1'}]}}");
 		assertEquals(2, m.size());
-		Message2 own = (Message2) m.get(0), reply = (Message2) m.get(1);
+		Message own = (Message) m.get(0), reply = (Message) m.get(1);
 		assertTrue(own.isFromMe());
 		assertFalse(reply.isFromMe());
 		assertEquals("问 " + DAY, own.getContent() + " " + own.getDate());
 		List anonymous = JsonParser.parseMessages("{response:{openID:'',messages:[{sender:'s',content:'答',sentAt:" + NOON + "}]}}");
 		assertEquals(1, anonymous.size());
-		assertFalse(((Message2) anonymous.get(0)).isFromMe());
+		assertFalse(((Message) anonymous.get(0)).isFromMe());
 	}
 
 	@Test

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Reformats the height field as it is typed, turning a run of digits into a one-decimal value.
  */
-class FirstFieldFormatWatcher implements TextWatcher {
+class HeightFormatWatcher implements TextWatcher {
     final PersonInfoActivity activity;
 
-    FirstFieldFormatWatcher(PersonInfoActivity activity) {
+    HeightFormatWatcher(PersonInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package com.dorvotor.wkzs.bean;
 /**
  * One feedback message; fromMe tells the user's own from the service's.
  */
-public class Message2 {
+public class Message {
 
 	private boolean fromMe;
 	private String content;

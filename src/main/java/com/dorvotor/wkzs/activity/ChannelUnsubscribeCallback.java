@@ -4,11 +4,11 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class ChannelLoadCallback extends RequestCallBack<String> {
+class ChannelUnsubscribeCallback extends RequestCallBack<String> {
 
     final ChannelActivity activity;
 
-    ChannelLoadCallback(ChannelActivity activity){
+    ChannelUnsubscribeCallback(ChannelActivity activity){
         this.activity = activity;
     }
     @Override

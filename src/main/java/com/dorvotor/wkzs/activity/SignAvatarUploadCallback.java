@@ -14,12 +14,12 @@ import org.json.JSONObject;
 /**
  * Uploads an avatar and shows the bitmap locally only after the server confirms.
  */
-class AvatarUploadCallback2 extends RequestCallBack<String> {
+class SignAvatarUploadCallback extends RequestCallBack<String> {
     private final Bitmap avatar;
 
     final SignPersonDataActivity activity;
 
-    AvatarUploadCallback2(SignPersonDataActivity activity,
+    SignAvatarUploadCallback(SignPersonDataActivity activity,
                                       Bitmap bitmap) {
         this.activity = activity;
         // The bitmap is held until the reply arrives, so the view changes only when code is 200.

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Reformats the weight field as it is typed, turning a run of digits into a one-decimal value.
  */
-class SecondFieldFormatWatcher implements TextWatcher {
+class WeightFormatWatcher implements TextWatcher {
     final PersonInfoActivity activity;
 
-    SecondFieldFormatWatcher(PersonInfoActivity activity) {
+    WeightFormatWatcher(PersonInfoActivity activity) {
         this.activity = activity;
     }
 

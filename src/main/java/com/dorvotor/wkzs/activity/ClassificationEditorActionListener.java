@@ -11,11 +11,11 @@ import com.dorvotor.wkzs.view.pulltorefrensh.PullMode;
  * ClassificationQueryActivity中 搜索框 点击事件设定
  *
  */
-class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+class ClassificationEditorActionListener implements TextView.OnEditorActionListener {
 
     final ClassificationQueryActivity owner;
 
-    SearchEditorActionListener2(ClassificationQueryActivity owner){
+    ClassificationEditorActionListener(ClassificationQueryActivity owner){
         this.owner = owner;
     }
     @Override

@@ -11,15 +11,15 @@ import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.dorvotor.wkzs.R;
 import com.dorvotor.wkzs.base.MyApplication;
-import com.dorvotor.wkzs.bean.Message2;
+import com.dorvotor.wkzs.bean.Message;
 import com.dorvotor.wkzs.view.CircleImageView;
 
 import java.util.List;
 
 /**
- * Lists Message2 items and picks one of two row layouts from isFromMe.
+ * Lists Message items and picks one of two row layouts from isFromMe.
  */
-public class SubscriptionAdapter extends BaseAdapter {
+public class FeedbackAdapter extends BaseAdapter {
 
 	private List items;
 
@@ -33,7 +33,7 @@ public class SubscriptionAdapter extends BaseAdapter {
 	private String imageUrl = null;
 	BitmapDisplayConfig displayConfig;
 
-	public SubscriptionAdapter(Context context, List items, String label, String imgUrl) {
+	public FeedbackAdapter(Context context, List items, String label, String imgUrl) {
 		this.items = items;
 		this.inflater = LayoutInflater.from(context);
 		subscribedLabel = label;
@@ -61,7 +61,7 @@ public class SubscriptionAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		Message2 chat = (Message2) items.get(position);
+		Message chat = (Message) items.get(position);
 		
 		isServiceItem = chat.isFromMe();
 		
