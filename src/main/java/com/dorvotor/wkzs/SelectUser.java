@@ -18,16 +18,16 @@ public class SelectUser extends BaseActivity implements View.OnClickListener {
 	private String userName = null;
 	
 	private void initViews() {
-		TextView hvyan = (TextView) findViewById(R.id.tvhviewyan);
-		TextView dlhview = (TextView) findViewById(R.id.tvdlhview);
+		TextView visitorView = (TextView) findViewById(R.id.tvhviewyan);
+		TextView otherAccountView = (TextView) findViewById(R.id.tvdlhview);
 		userNameView = (TextView)findViewById(R.id.tvUserName);
 		Button btnQuickLogin = (Button) findViewById(R.id.btnQuickLogin);
 		// The stored value reads as "0" when no user name has been saved, since getString
 		// defaults to "0", so the view shows "0" rather than blank.
 		userName = PrefUtils.getString(SelectUser.this, "wkzs", "userName");
 		userNameView.setText(userName);
-		hvyan.setOnClickListener(this);
-		dlhview.setOnClickListener(this);
+		visitorView.setOnClickListener(this);
+		otherAccountView.setOnClickListener(this);
 		btnQuickLogin.setOnClickListener(this);
 	}
 

@@ -57,11 +57,11 @@ public class AccountLoginActivity extends BaseActivity {
 	String openId = null;
 	private HashMap extras = new HashMap();
 	
-	String pendingPhone = null;
-	String pendingCode = null;
-	String pendingToken = null;
+	String platformUserId = null;
+	String platformUserName = null;
+	String platformUserIcon = null;
 	
-	int retryCount = 0;
+	int platformGender = 0;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -43,7 +43,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 	@ViewInject(R.id.article_details_webView)
 	private WebView webView;
 	
-	private OnekeyShare oneKeyShare2;
+	private OnekeyShare oneKeyShare;
 	
 	@ViewInject(R.id.collectLayout)
 	private LinearLayout collectLayout;
@@ -154,29 +154,29 @@ public class ArticleDetailsActivity extends BaseActivity {
 		if(!StringUtils.isNotEmpty(subject)) {
 			subject = " ";
 		}
-		oneKeyShare2 = new OnekeyShare();
+		oneKeyShare = new OnekeyShare();
 		//关闭sso授权
-		oneKeyShare2.disableSSOWhenAuthorize(); 
+		oneKeyShare.disableSSOWhenAuthorize(); 
 		
 		//分享标题
-		oneKeyShare2.setTitle(title);
+		oneKeyShare.setTitle(title);
 		//标题链接
-		oneKeyShare2.setTitleUrl(titleUrl);
-		oneKeyShare2.setText(subject + " " + url);
+		oneKeyShare.setTitleUrl(titleUrl);
+		oneKeyShare.setText(subject + " " + url);
 		if(StringUtils.isNotEmpty(image)) {
-			oneKeyShare2.setImageUrl(image);
+			oneKeyShare.setImageUrl(image);
 		}else{
-			oneKeyShare2.setImageUrl("http://www.health-helper.example:8001/assets/images/logo.png");
+			oneKeyShare.setImageUrl("http://www.health-helper.example:8001/assets/images/logo.png");
 		}
-        oneKeyShare2.setUrl(url);
-        oneKeyShare2.setComment(content);
-        oneKeyShare2.setSite(getString(R.string.app_name));
-        oneKeyShare2.setSiteUrl(url);
+        oneKeyShare.setUrl(url);
+        oneKeyShare.setComment(content);
+        oneKeyShare.setSite(getString(R.string.app_name));
+        oneKeyShare.setSiteUrl(url);
         
       //启动编辑界面
-        oneKeyShare2.show(this);
+        oneKeyShare.show(this);
         
-        oneKeyShare2.setCallback(new ShareActionListener(this));
+        oneKeyShare.setCallback(new ShareActionListener(this));
 	}
 	
 	@Override

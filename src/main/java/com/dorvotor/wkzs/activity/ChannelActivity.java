@@ -52,7 +52,7 @@ public class ChannelActivity extends BaseActivity implements AdapterView.OnItemC
 	
 	ChannelGridAdapter channelAdapter;
 	SubjectAdapter itemAdapter;
-	ArrayList channelsCache = new ArrayList();
+	ArrayList otherChannels = new ArrayList();
 
 	ArrayList selectedChannels = new ArrayList();
 	boolean animating = false;

@@ -37,7 +37,7 @@ class ChannelDataCallback extends RequestCallBack<String> {
         List<Subject> list = new ArrayList<Subject>();
         // The two parse calls differ only in the boolean flag; the second list becomes the
         // subscribed grid.
-        activity.channelsCache = JsonParser.parseSubscribedChannels(json, false);
+        activity.otherChannels = JsonParser.parseSubscribedChannels(json, false);
         activity.originalChannels = JsonParser.parseSubscribedChannels(json, true);
         // A fixed "推荐" channel is always placed first, ahead of the server's channels.
         Subject subject = new Subject("推荐", "123", "", true);
@@ -50,7 +50,7 @@ class ChannelDataCallback extends RequestCallBack<String> {
         activity.myChannelGrid.setAdapter(activity.channelAdapter);
 
         // Adapters are created only after the data arrives, so the grids stay empty until then.
-        activity.itemAdapter = new SubjectAdapter(activity, activity.channelsCache);
+        activity.itemAdapter = new SubjectAdapter(activity, activity.otherChannels);
         activity.otherChannelGrid.setAdapter(activity.itemAdapter);
     }
 }

@@ -31,7 +31,7 @@ class ChannelDropRunnable implements Runnable {
             activity.animateToPosition(view, positions, loc, item, activity.myChannelGrid);
             // Shows the item at the source position once the animation has been started.
             activity.channelAdapter.showItem(position);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

@@ -29,7 +29,7 @@ class ChannelRevertRunnable implements Runnable {
 
             activity.animateToPosition(view, positions, location, item, activity.otherChannelGrid);
             activity.itemAdapter.setSelectedPosition(position);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

@@ -77,7 +77,7 @@ public class CollectionActivity extends BaseActivity {
 	 * Posts itemOpenId with model 4 to the collects endpoint; the reply goes to
 	 * CollectionCancelCallback.
 	 */
-	public void collectItem(String itemOpenId){
+	public void cancelCollect(String itemOpenId){
 		RequestParams params = new RequestParams();
 		StringEntity entity = null;
 		try {

@@ -18,6 +18,6 @@ class CollectionItemListener implements OnDeleteListener {
 		// Resets the swipe state of the list before removing the favourite at position.
 		activity.refreshableView.reset();
 		// Position here indexes items directly, with no header offset.
-		activity.collectItem(((Article) activity.items.get(position)).getContentOpenId());
+		activity.cancelCollect(((Article) activity.items.get(position)).getContentOpenId());
 	}
 }

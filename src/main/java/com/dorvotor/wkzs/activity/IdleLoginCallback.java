@@ -10,8 +10,8 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 class IdleLoginCallback extends RequestCallBack<String> {
     final AccountLoginActivity activity;
 
-    IdleLoginCallback(AccountLoginActivity AccountLoginActivity) {
-        this.activity = AccountLoginActivity;
+    IdleLoginCallback(AccountLoginActivity activity) {
+        this.activity = activity;
     }
 
     public void onFailure(HttpException error, String msg) {

@@ -61,7 +61,7 @@ public class PersonInfoActivity extends BaseActivity {
 	TextView birthdayView;
 	
 	BitmapUtils bitmapUtils;
-	BitmapDisplayConfig imageLoader;
+	BitmapDisplayConfig displayConfig;
 	
 	private DatePickerDialog datePickerDialog;
 	private Calendar calendar;
@@ -100,9 +100,9 @@ public class PersonInfoActivity extends BaseActivity {
 	
 	public void initData(){
 		bitmapUtils = MyApplication.getBitmapUtils();
-		imageLoader = new BitmapDisplayConfig();
-		imageLoader.setLoadingDrawable(getResources().getDrawable(R.drawable.user_pic));
-		imageLoader.setLoadFailedDrawable(getResources().getDrawable(R.drawable.user_pic));
+		displayConfig = new BitmapDisplayConfig();
+		displayConfig.setLoadingDrawable(getResources().getDrawable(R.drawable.user_pic));
+		displayConfig.setLoadFailedDrawable(getResources().getDrawable(R.drawable.user_pic));
 		
 		//用户id
 		userOpenId = PrefUtils.getString(this, "wkzs", "uuid");

@@ -51,7 +51,7 @@ class PersonInfoCallback extends RequestCallBack {
 				activity.nameEdit.setText(userInfo.getString("username"));
 				String imageUrl = userInfo.getString("avatar");
 				activity.bitmapUtils.display(activity.avatarView, imageUrl,
-						activity.imageLoader);
+						activity.displayConfig);
 				int gender = userInfo.getInt("gender");
 				// Gender 0 shows "女", and any other value shows "男".
 				activity.genderView.setText(gender == 0 ? "女" : "男");

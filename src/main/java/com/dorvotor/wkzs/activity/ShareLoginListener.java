@@ -22,17 +22,17 @@ class ShareLoginListener implements PlatformActionListener {
     public void onComplete(Platform platform, int action,
                            HashMap<String, Object> hashMap) {
         PlatformDb platformDb = platform.getDb();
-        this.activity.pendingPhone = platformDb.getUserId();
-        this.activity.pendingCode = platformDb.getUserName();
-        this.activity.pendingToken = platformDb.getUserIcon();
-        // A gender of "m" is passed as 1 and anything else as 0, through the retryCount field.
+        this.activity.platformUserId = platformDb.getUserId();
+        this.activity.platformUserName = platformDb.getUserName();
+        this.activity.platformUserIcon = platformDb.getUserIcon();
+        // A gender of "m" is passed as 1 and anything else as 0.
         if ("m".equals(platformDb.getUserGender())) {
-            this.activity.retryCount = 1;
+            this.activity.platformGender = 1;
         } else {
-            this.activity.retryCount = 0;
+            this.activity.platformGender = 0;
         }
-        // The platform user id, name and icon go into the pending fields as they are.
-        this.activity.platformLogin(this.activity.pendingPhone, this.activity.pendingCode, this.activity.pendingToken, this.activity.retryCount);
+        // The platform user id, name and icon go into the platform fields as they are.
+        this.activity.platformLogin(this.activity.platformUserId, this.activity.platformUserName, this.activity.platformUserIcon, this.activity.platformGender);
     }
 
     public void onError(Platform platform, int i, Throwable t) {

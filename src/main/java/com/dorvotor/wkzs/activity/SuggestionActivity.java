@@ -48,7 +48,7 @@ public class SuggestionActivity extends BaseActivity implements OnClickListener{
 	
 	private String uuid = null; 
 	
-	String imageUrl = null;
+	String feedbackJson = null;
 	private Thread workerThread=null;
 	boolean running = false;
 	

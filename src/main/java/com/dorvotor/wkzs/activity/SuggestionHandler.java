@@ -25,16 +25,16 @@ class SuggestionHandler extends Handler {
         if (msg.what == 1) {
             int code = 0;
             try {
-                // imageUrl holds the raw JSON of the last poll. After a failure it is stale or
+                // feedbackJson holds the raw JSON of the last poll. After a failure it is stale or
                 // null, so parsing fails and code stays 0.
-                JSONObject json = new JSONObject(this.activity.imageUrl);
+                JSONObject json = new JSONObject(this.activity.feedbackJson);
                 code = json.getInt("code");
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (code == 200) {
                 this.activity.feedbacks = JsonParser
-                        .parseMessages(this.activity.imageUrl);
+                        .parseMessages(this.activity.feedbackJson);
                 // Builds a new adapter each time, so any scroll position is lost on every poll.
                 this.activity.feedbackAdapter = new FeedbackAdapter(
                         this.activity, this.activity.feedbacks,

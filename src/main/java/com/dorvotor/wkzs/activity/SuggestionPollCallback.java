@@ -34,8 +34,7 @@ class SuggestionPollCallback extends RequestCallBack<String> {
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
         this.activity.closeProgressDialog();
-        // The reply is stored under imageUrl, which the handler reads as feedback JSON.
-        this.activity.imageUrl = (String) responseInfo.result;
+        this.activity.feedbackJson = (String) responseInfo.result;
         Message message = new Message();
         message.what = 1;
         this.activity.handler.sendMessage(message);

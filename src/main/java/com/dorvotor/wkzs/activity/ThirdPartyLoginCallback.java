@@ -17,16 +17,16 @@ import org.json.JSONObject;
  * 200.
  */
 class ThirdPartyLoginCallback extends RequestCallBack<String> {
-    private final String loginId;
-    private final String loginName;
+    private final String userName;
+    private final String avatar;
 
     final AccountLoginActivity activity;
 
     ThirdPartyLoginCallback(AccountLoginActivity activity,
-                                        String id, String name) {
+                                        String userName, String avatar) {
         this.activity = activity;
-        this.loginId = id;
-        this.loginName = name;
+        this.userName = userName;
+        this.avatar = avatar;
     }
 
     public void onFailure(HttpException error, String msg) {
@@ -41,16 +41,16 @@ class ThirdPartyLoginCallback extends RequestCallBack<String> {
         try {
             JSONObject result = new JSONObject(json);
             if (result.getInt("code") == 200) {
-                JSONObject respones = result.getJSONObject("response");
-                boolean signed = respones.getBoolean("registered");
+                JSONObject response = result.getJSONObject("response");
+                boolean signed = response.getBoolean("registered");
                 // The openId is saved only for registered accounts. Unregistered ones still reach
                 // the main screen without a uuid.
                 if (signed) {
-                    this.activity.openId = respones.getString("openId");
+                    this.activity.openId = response.getString("openId");
                     PrefUtils.putString(this.activity, "wkzs", "uuid", this.activity.openId);
                 }
-                // The id and name from the platform are saved as the login info.
-                this.activity.saveLoginInfo(this.loginId, this.loginName);
+                // The name and avatar from the platform are saved as the login info.
+                this.activity.saveLoginInfo(this.userName, this.avatar);
                 PrefUtils.showToast(this.activity, "登录成功");
                 Intent intent = new Intent(this.activity, MainActivity.class);
                 this.activity.startActivity(intent);

@@ -24,15 +24,15 @@ public class ArticleListAdapter extends BaseListAdapter {
 	BitmapUtils imageLoader = null;
 	BitmapDisplayConfig displayConfig;
 
-	public ArticleListAdapter(Context comtext, ArrayList items) {
-		super(comtext, items);
+	public ArticleListAdapter(Context context, ArrayList items) {
+		super(context, items);
 		imageLoader = MyApplication.getBitmapUtils();
 
 		displayConfig = new BitmapDisplayConfig();
 
 		// Both drawables of the display config are set to default_article_image.
-		displayConfig.setLoadingDrawable(comtext.getResources().getDrawable(R.drawable.default_article_image));
-		displayConfig.setLoadFailedDrawable(comtext.getResources().getDrawable(
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.default_article_image));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(
 				R.drawable.default_article_image));
 		// Each image fades in from alpha 0.1 to 1.0 over 1000 ms.
 		AlphaAnimation anima = new AlphaAnimation(0.1F, 1.0F);  
@@ -67,28 +67,28 @@ public class ArticleListAdapter extends BaseListAdapter {
 			holder = (ArticleViewHolder) convertView.getTag();
 		}
 
-		Article article2 = (Article) items.get(position);
+		Article article = (Article) items.get(position);
 
-		String articleTitle2 = article2.getTitle();
+		String title = article.getTitle();
 		// The mapping is not by name: authorView shows getDate, countView shows getCollect and
 		// dateView shows getPageViews.
-		String articleAuthor2 = article2.getDate();
-		String headImg2 = article2.getImage();
-		String hot2 = article2.getCollect();
-		String date2 = article2.getPageViews();
-		boolean isHot2 = article2.isHot();
+		String date = article.getDate();
+		String image = article.getImage();
+		String collectCount = article.getCollect();
+		String readCount = article.getPageViews();
+		boolean hot = article.isHot();
 		// Visibility is set in both branches because a recycled row may still show the previous
 		// item's badge.
-		if (isHot2) {
+		if (hot) {
 			holder.badgeView.setVisibility(View.VISIBLE);
 		} else {
 			holder.badgeView.setVisibility(View.GONE);
 		}
-		holder.countView.setText(hot2);
-		holder.dateView.setText(date2);
-		holder.titleView.setText(articleTitle2);
-		holder.authorView.setText(articleAuthor2);
-		imageLoader.display(holder.imageView, headImg2, displayConfig);
+		holder.countView.setText(collectCount);
+		holder.dateView.setText(readCount);
+		holder.titleView.setText(title);
+		holder.authorView.setText(date);
+		imageLoader.display(holder.imageView, image, displayConfig);
 		
 
 		return convertView;

@@ -27,8 +27,8 @@ public class FeedbackAdapter extends BaseAdapter {
 	/**
 	 * Rewritten for every row in getView, so it only holds the flag of the row bound last.
 	 */
-	private boolean isServiceItem = false;
-	private String subscribedLabel = null;
+	private boolean fromMe = false;
+	private String userName = null;
 	private BitmapUtils imageLoader = null;
 	private String imageUrl = null;
 	BitmapDisplayConfig displayConfig;
@@ -36,7 +36,7 @@ public class FeedbackAdapter extends BaseAdapter {
 	public FeedbackAdapter(Context context, List items, String label, String imgUrl) {
 		this.items = items;
 		this.inflater = LayoutInflater.from(context);
-		subscribedLabel = label;
+		userName = label;
 		imageUrl = imgUrl;
 		imageLoader = MyApplication.getBitmapUtils();
 		displayConfig = new BitmapDisplayConfig();
@@ -63,7 +63,7 @@ public class FeedbackAdapter extends BaseAdapter {
 		
 		Message chat = (Message) items.get(position);
 		
-		isServiceItem = chat.isFromMe();
+		fromMe = chat.isFromMe();
 		
 		// A fresh holder and layout are inflated for every row and convertView is ignored. The two
 		// row types use different layouts, so a recycled view could be of the wrong kind.
@@ -71,7 +71,7 @@ public class FeedbackAdapter extends BaseAdapter {
 
 		// When isFromMe is false, the service cell is used with the fixed subtitle "客服" and no
 		// avatar.
-		if (!isServiceItem) {
+		if (!fromMe) {
 			convertView = inflater.inflate(
 					R.layout.widget_subscription_service_cell, null);
 			holder.titleView = (TextView) convertView
@@ -95,7 +95,7 @@ public class FeedbackAdapter extends BaseAdapter {
 			// Every avatar row loads the same imageUrl passed to the constructor, not a
 			// per-message image.
 			imageLoader.display(holder.avatarView, imageUrl, displayConfig);
-			holder.subtitleView.setText(subscribedLabel);
+			holder.subtitleView.setText(userName);
 		}
 		// titleView shows the message date and countView shows its content.
 		holder.titleView.setText(chat.getDate());

@@ -8,8 +8,8 @@ import android.view.View;
 class GuideClickListener implements View.OnClickListener {
 	final GuideViewPagerAdapter adapter;
 
-	GuideClickListener(GuideViewPagerAdapter quidePagerAdapter) {
-		this.adapter = quidePagerAdapter;
+	GuideClickListener(GuideViewPagerAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -52,9 +52,9 @@ public class GuideViewPagerAdapter extends PagerAdapter {
 		// Only the last page gets the click listener. findViewById searches the whole container,
 		// so iv_start_weibo must exist in a page that has been added.
 		if (position == pages.size() - 1) {
-			ImageView mStartWeiboImageButton = (ImageView) container
+			ImageView startButton = (ImageView) container
 					.findViewById(R.id.iv_start_weibo);
-			mStartWeiboImageButton.setOnClickListener(new GuideClickListener(
+			startButton.setOnClickListener(new GuideClickListener(
 					this));
 		}
 		return pages.get(position);

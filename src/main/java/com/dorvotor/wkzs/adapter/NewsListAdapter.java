@@ -24,14 +24,14 @@ public class NewsListAdapter extends BaseListAdapter {
 	BitmapUtils imageLoader = null;
 	BitmapDisplayConfig displayConfig;
 
-	public NewsListAdapter(Context comtext, ArrayList items) {
-		super(comtext, items);
+	public NewsListAdapter(Context context, ArrayList items) {
+		super(context, items);
 		imageLoader = MyApplication.getBitmapUtils();
 
 		displayConfig = new BitmapDisplayConfig();
 
-		displayConfig.setLoadingDrawable(comtext.getResources().getDrawable(R.drawable.default_article_image));
-		displayConfig.setLoadFailedDrawable(comtext.getResources().getDrawable(
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.default_article_image));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(
 				R.drawable.default_article_image));
 		// Fades in from alpha 0.1 to 1.0 over 500 ms, half the article list's duration.
 		AlphaAnimation anima = new AlphaAnimation(0.1F, 1.0F);  

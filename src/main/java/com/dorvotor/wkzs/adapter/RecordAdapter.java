@@ -89,8 +89,8 @@ public class RecordAdapter extends BaseAdapter {
 			holder.nameView = (TextView) convertView.findViewById(R.id.introduce);
 			holder.subtitleView = (TextView) convertView.findViewById(R.id.title);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.thumbnail);
-			holder.priceView = (TextView) convertView.findViewById(R.id.collect_num);
-			holder.detailView = (TextView) convertView.findViewById(R.id.read_num);
+			holder.collectView = (TextView) convertView.findViewById(R.id.collect_num);
+			holder.readView = (TextView) convertView.findViewById(R.id.read_num);
 			holder.badgeView = (TextView) convertView.findViewById(R.id.is_new);
 
 			convertView.setTag(holder);
@@ -111,12 +111,12 @@ public class RecordAdapter extends BaseAdapter {
 		holder.deleteView.setOnClickListener(new DeleteClickListener(this, position));
 
 		// set content
-		String name = item.getTitle();
-		String price = item.getDate();
-		String detail = item.getImage();
+		String title = item.getTitle();
+		String date = item.getDate();
+		String imageUrl = item.getImage();
 
-		String priceTxt = item.getCollect();
-		String detailTxt = item.getPageViews();
+		String collectCount = item.getCollect();
+		String readCount = item.getPageViews();
 
 		// Visibility is set in both branches because a recycled row may still show the badge from
 		// its last item.
@@ -125,14 +125,14 @@ public class RecordAdapter extends BaseAdapter {
 		} else {
 			holder.badgeView.setVisibility(View.GONE);
 		}
-		holder.priceView.setText(priceTxt);
-		holder.detailView.setText(detailTxt);
+		holder.collectView.setText(collectCount);
+		holder.readView.setText(readCount);
 
-		holder.nameView.setText(name);
-		holder.subtitleView.setText(price);
+		holder.nameView.setText(title);
+		holder.subtitleView.setText(date);
 
 		// Passing the shared config shows the default drawable while the image loads.
-		bitmapUtils.display(holder.imageView, detail, displayConfig);
+		bitmapUtils.display(holder.imageView, imageUrl, displayConfig);
 
 		return convertView;
 	}

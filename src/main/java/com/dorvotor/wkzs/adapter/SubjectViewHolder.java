@@ -17,7 +17,7 @@ class SubjectViewHolder {
 	TextView descText;
 	TextView countText;
 
-	SubjectViewHolder(SubjectListAdapter tp) {
-		this.adapter = tp;
+	SubjectViewHolder(SubjectListAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -43,9 +43,9 @@ class UnsubscribeCallback extends RequestCallBack {
 		// Only code "200" changes the view. Any other code, or a body that is not JSON, leaves the
 		// subscribed look in place.
 		try {
-			JSONObject unsbscribeJsonObject = new JSONObject(
+			JSONObject json = new JSONObject(
 					response);
-			String code = unsbscribeJsonObject.optString("code");
+			String code = json.optString("code");
 			if ("200".equals(code)) {
 				layout.setBackgroundResource(R.drawable.subscribed_background);
 				subscribedText.setVisibility(View.GONE);

@@ -15,8 +15,8 @@ class ViewHolder {
 	TextView badgeView;
 	TextView nameView;
 	TextView subtitleView;
-	TextView priceView;
-	TextView detailView;
+	TextView collectView;
+	TextView readView;
 	ImageView imageView;
 
 	/**

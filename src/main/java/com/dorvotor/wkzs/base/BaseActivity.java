@@ -29,10 +29,10 @@ public class BaseActivity extends Activity {
 	 * 根据参数显示不同的加载窗体
 	 */
 	private void setProgressDialog(String msg, final boolean withHint, boolean cancelable) {
-		Activity actactivity = this;
+		Activity activity = this;
 		// An activity nested in a parent shows the dialog through the parent.
 		if (this.getParent() != null) {
-			actactivity = this.getParent();
+			activity = this.getParent();
 		}
 		// Arguments are used only when the dialog is first built; later calls just re-show the
 		// existing one.
@@ -41,13 +41,13 @@ public class BaseActivity extends Activity {
 				msg = "加载中...";
 			}
 			if (withHint) {
-				loadingDialog = AppUtils.createLoadingDialog(actactivity, msg, cancelable);
+				loadingDialog = AppUtils.createLoadingDialog(activity, msg, cancelable);
 			} else {
-				loadingDialog = AppUtils.createAlertDialog(actactivity, msg, cancelable);
+				loadingDialog = AppUtils.createAlertDialog(activity, msg, cancelable);
 			}
-			loadingDialog.setOwnerActivity(actactivity);
+			loadingDialog.setOwnerActivity(activity);
 		}
-		if (actactivity != null && loadingDialog.isShowing() == false) {
+		if (activity != null && loadingDialog.isShowing() == false) {
 			loadingDialog.show();
 		}
 	}

@@ -16,20 +16,20 @@ public class BaseFragment extends Fragment {
 	 * 根据参数显示不同的加载窗体
 	 */
 	private void setProgressDialog(String msg, final boolean withHint, boolean cancelable) {
-		FragmentActivity actactivity = this.getActivity();
+		FragmentActivity activity = this.getActivity();
 		// Only the first call's message and style take effect until closeProgressDialog clears it.
 		if (dialogLoad == null) {
 			if (msg == null) {
 				msg = "加载中...";
 			}
 			if (withHint) {
-				dialogLoad = AppUtils.createLoadingDialog(actactivity, msg, cancelable);
+				dialogLoad = AppUtils.createLoadingDialog(activity, msg, cancelable);
 			} else {
-				dialogLoad = AppUtils.createAlertDialog(actactivity, msg, cancelable);
+				dialogLoad = AppUtils.createAlertDialog(activity, msg, cancelable);
 			}
 		}
 		// Not shown when the fragment is detached and getActivity() returns null.
-		if (actactivity != null && dialogLoad.isShowing() == false) {
+		if (activity != null && dialogLoad.isShowing() == false) {
 			dialogLoad.show();
 		}
 	}

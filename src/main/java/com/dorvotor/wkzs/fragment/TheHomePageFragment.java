@@ -66,7 +66,7 @@ public class TheHomePageFragment extends BaseFragment{
 	
 	 /**
 	  * Index i in this list, tab child i in mRadioGroup_content and page i in the pager all refer
-	  * to the same channel. The lists are rebuilt together in setChangelView.
+	  * to the same channel. The lists are rebuilt together in setChannelView.
 	  */
 	 ArrayList userChannelList=new ArrayList();
 	 
@@ -87,12 +87,12 @@ public class TheHomePageFragment extends BaseFragment{
 		 for (int i = 0; i < count; i++) {
 			Bundle data = new Bundle();
 			data.putSerializable("channel", (Subject)userChannelList.get(i));
-			ContentFragment newfragment = new ContentFragment();
-			newfragment.setArguments(data);
-			fragments.add(newfragment);
+			ContentFragment fragment = new ContentFragment();
+			fragment.setArguments(data);
+			fragments.add(fragment);
 		}
-		HomePagerAdapter mAdapetr = new HomePagerAdapter(getChildFragmentManager(), fragments);
-		viewPager.setAdapter(mAdapetr);
+		HomePagerAdapter adapter = new HomePagerAdapter(getChildFragmentManager(), fragments);
+		viewPager.setAdapter(adapter);
 		viewPager.setOnPageChangeListener(new PageChangeListener());
 	 }
 	 
@@ -113,37 +113,37 @@ public class TheHomePageFragment extends BaseFragment{
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			params.leftMargin = 8;
 			params.rightMargin = 8;
-			TextView localTextView = new TextView(getActivity());
-			localTextView.setBackgroundResource(R.drawable.radio_buttong_bg);
-			localTextView.setGravity(Gravity.CENTER);
-			localTextView.setPadding(5, 5, 5, 5);
+			TextView tabView = new TextView(getActivity());
+			tabView.setBackgroundResource(R.drawable.radio_buttong_bg);
+			tabView.setGravity(Gravity.CENTER);
+			tabView.setPadding(5, 5, 5, 5);
 			// The tab's view id is its index, which matches the pager page it selects.
-			localTextView.setId(index);
-			localTextView.setText(((Subject)userChannelList.get(index)).getName());
-			localTextView.setTextColor(getResources().getColorStateList(R.color.top_category_scroll_text_color_day));
+			tabView.setId(index);
+			tabView.setText(((Subject)userChannelList.get(index)).getName());
+			tabView.setTextColor(getResources().getColorStateList(R.color.top_category_scroll_text_color_day));
 			if (columnSelectIndex == index) {
-				localTextView.setSelected(true);
+				tabView.setSelected(true);
 			}
-			localTextView.setOnClickListener(new View.OnClickListener() {
+			tabView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// The clicked tab is found by identity among the children, and its position is
 					// used as the page index. This relies on the tab order matching
 					// userChannelList.
 					for (int i = 0; i < mRadioGroup_content.getChildCount(); i++) {
-						TextView localView = (TextView) mRadioGroup_content.getChildAt(i);
-						if (localView != v) {
-							localView.setSelected(false);
-							localView.setTextColor(getResources().getColor(R.color.top_category_scroll_text_color_day));
+						TextView tab = (TextView) mRadioGroup_content.getChildAt(i);
+						if (tab != v) {
+							tab.setSelected(false);
+							tab.setTextColor(getResources().getColor(R.color.top_category_scroll_text_color_day));
 						} else{
-							localView.setTextColor(getResources().getColor(R.color.white));
-							localView.setSelected(true);
+							tab.setTextColor(getResources().getColor(R.color.white));
+							tab.setSelected(true);
 							 viewPager.setCurrentItem(i);
 						}
 					}
 				}
 			});
-			mRadioGroup_content.addView(localTextView, index, params);
+			mRadioGroup_content.addView(tabView, index, params);
 		}
 	 final void selectTab(int position){
 		 columnSelectIndex = position;
@@ -153,11 +153,11 @@ public class TheHomePageFragment extends BaseFragment{
 				// target depends only on position, so each pass of the loop repeats the same
 				// scroll.
 				View checkView = mRadioGroup_content.getChildAt(position);
-				int k = checkView.getMeasuredWidth();
-				int l = checkView.getLeft();
+				int tabWidth = checkView.getMeasuredWidth();
+				int tabLeft = checkView.getLeft();
 				// The value can be negative for tabs near the start.
-				int i2 = l + k / 2 - mScreenWidth / 2;
-				mColumnHorizontalScrollView.smoothScrollTo(i2, 0);
+				int scrollX = tabLeft + tabWidth / 2 - mScreenWidth / 2;
+				mColumnHorizontalScrollView.smoothScrollTo(scrollX, 0);
 			}
 		 for (int j = 0; j < mRadioGroup_content.getChildCount(); j++) {
 			 TextView checkView = (TextView) mRadioGroup_content.getChildAt(j);
@@ -199,7 +199,7 @@ public class TheHomePageFragment extends BaseFragment{
 		intent.putExtra("subjectId", subjectId);
 		startActivity(intent);
 	 }
-	 final void setChangelView() {
+	 final void setChannelView() {
 		 // Tabs are rebuilt before the fragments, and tab 0 is selected last. This resets
 		 // columnSelectIndex and subjectId to page 0 after a refresh.
 		 initTabColumn();
@@ -235,7 +235,7 @@ public class TheHomePageFragment extends BaseFragment{
 						// the fixed first channel is shown.
 						tempList=JsonParser.parseSubscribedChannels(arg0.result,true);
 						userChannelList.addAll(tempList);
-						setChangelView();
+						setChannelView();
 					}
 				});
 	 }

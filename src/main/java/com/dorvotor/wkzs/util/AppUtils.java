@@ -34,9 +34,9 @@ public class AppUtils {
 	/**
 	 * 获取屏幕的宽度
 	 */
-	public static final int getScreenWidth(Activity paramActivity) {
+	public static final int getScreenWidth(Activity activity) {
 		DisplayMetrics dm = new DisplayMetrics();
-		paramActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		return dm.widthPixels;
 	}
 

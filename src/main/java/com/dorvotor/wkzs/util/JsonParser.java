@@ -48,17 +48,17 @@ public class JsonParser {
 					JSONArray responseArray = j.getJSONArray("response");
 					for (int i = 0; i < responseArray.length(); i++) {
 						JSONObject topicObject = responseArray.getJSONObject(i);
-						Topic t1 = new Topic();
-						t1.name = topicObject.optString("name");
-						t1.openId = topicObject.optString("openId");
-						t1.description = topicObject.optString("description");
-						t1.image = topicObject.optString("image");
+						Topic topic = new Topic();
+						topic.name = topicObject.optString("name");
+						topic.openId = topicObject.optString("openId");
+						topic.description = topicObject.optString("description");
+						topic.image = topicObject.optString("image");
 						// Missing or non-boolean flags read as false, and missing strings read as
 						// empty.
-						t1.subscribed = topicObject.optBoolean("subscribe");
-						t1.recommended = topicObject.optBoolean("recommend");
-						t1.totalNumber = topicObject.optString("totalNumber");
-						topics.add(t1);
+						topic.subscribed = topicObject.optBoolean("subscribe");
+						topic.recommended = topicObject.optBoolean("recommend");
+						topic.totalNumber = topicObject.optString("totalNumber");
+						topics.add(topic);
 					}
 				}
 			} else {
@@ -125,8 +125,8 @@ public class JsonParser {
 				}
 				// sentAt is taken as epoch milliseconds and kept only as a date, e.g. 0 formats as
 				// 1970-01-01 in UTC.
-				long sect=message.getLong("sentAt");
-				Date date = new Date(sect); 
+				long sentAt=message.getLong("sentAt");
+				Date date = new Date(sentAt); 
 		        info.setDate(dateFormat.format(date));
 				messageInfos.add(info);
 			}
@@ -151,8 +151,8 @@ public class JsonParser {
 				a.setContentOpenId(articleObject.getString("openId"));
 				a.setImage(articleObject.getString("image"));
 				a.setSubject(articleObject.getString("subject"));
-				long sect = articleObject.getLong("createdAt");
-				Date date = new Date(sect);
+				long createdAt = articleObject.getLong("createdAt");
+				Date date = new Date(createdAt);
 				a.setDate(dateFormat.format(date));
 				a.setType(articleObject.optInt("articleType"));
 				a.setHot(articleObject.optBoolean("heatDegree"));
@@ -195,8 +195,8 @@ public class JsonParser {
 				a.setImage(response.optString("image"));
 				// Channel id here comes from "channel_open_id", not a nested channel object.
 				a.setChannelId(response.optString("channel_open_id"));
-				long sect = response.getLong("createdAt");
-				Date date = new Date(sect);
+				long createdAt = response.getLong("createdAt");
+				Date date = new Date(createdAt);
 				a.setDate(dateFormat.format(date));
 				articles.add(a);
 			}
@@ -219,8 +219,8 @@ public class JsonParser {
 			article.setContentOpenId(response.getString("openId"));
 			article.setImage(response.getString("image"));
 			article.setSubject(response.getString("subject"));
-			long sect = response.getLong("createdAt");
-			Date date = new Date(sect);
+			long createdAt = response.getLong("createdAt");
+			Date date = new Date(createdAt);
 			article.setDate(dateFormat.format(date));
 			article.setType(response.optInt("articleType"));
 			article.setArticleUrl(response.optString("redirectUrl"));

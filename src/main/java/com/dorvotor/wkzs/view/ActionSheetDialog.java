@@ -306,9 +306,9 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
     public void initView() {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            View localView = ((Activity) context).getCurrentFocus();
-            if (localView != null) {
-                imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+            View focusView = ((Activity) context).getCurrentFocus();
+            if (focusView != null) {
+                imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
             }
         }
 
