@@ -6,9 +6,6 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.dorvotor.wkzs.api.Preference;
-import com.dorvotor.wkzs.api.WKZSAPI;
-
 /**
  * 网页加载完成后关闭加载框
  *
@@ -23,8 +20,6 @@ class ArticleWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        String features = (String) ((Preference) WKZSAPI.instance().getApi("preference")).get("features");
-
         // Setting sharing before the dialog closes tells LoadingHandler the page is ready, so a
         // later tick will not show the loading dialog again.
         activity.sharing = true;

@@ -220,7 +220,7 @@ public class ChannelActivity extends BaseActivity implements AdapterView.OnItemC
 				buffer.append(((Subject)list.get(i)).getId());
 			}
 		}
-		String subjectId = buffer.toString();;
+		String subjectId = buffer.toString();
 		Log.e("uuid", userOpenId);
 		Log.e("subject", subjectId);
 		String url = "https://www.health-helper.example/api/v2/subscribe";
@@ -253,7 +253,7 @@ public class ChannelActivity extends BaseActivity implements AdapterView.OnItemC
 				buffer.append(((Subject)list.get(i)).getId());
 			}
 		}
-		String subjectId = buffer.toString();;
+		String subjectId = buffer.toString();
 		String url = "https://www.health-helper.example/api/v2/delSubscribe";
 		HttpUtils http = new HttpUtils();
 		RequestParams params = new RequestParams();

@@ -1,8 +1,5 @@
 package com.dorvotor.wkzs.activity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -33,8 +30,6 @@ class ChannelDataCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> arg0) {
         activity.closeProgressDialog();
         String json = arg0.result;
-        // list is never filled or used.
-        List<Subject> list = new ArrayList<Subject>();
         // The two parse calls differ only in the boolean flag; the second list becomes the
         // subscribed grid.
         activity.otherChannels = JsonParser.parseSubscribedChannels(json, false);

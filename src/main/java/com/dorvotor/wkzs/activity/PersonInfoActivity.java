@@ -75,7 +75,7 @@ public class PersonInfoActivity extends BaseActivity {
 	 * 
 	 * @param uri
 	 */
-	private void cropImage(android.net.Uri uri) {
+	private void cropImage(Uri uri) {
 		// Crops to a 1:1 square of 250x250 and returns the bitmap in the result data, handled as
 		// request code 3.
 		Intent intent = new Intent("com.android.camera.action.CROP");

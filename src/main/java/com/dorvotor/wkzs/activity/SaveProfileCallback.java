@@ -34,7 +34,7 @@ class SaveProfileCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         this.activity.closeProgressDialog();
         try {
-            if (new JSONObject((String) responseInfo.result).getInt("code") == 200) {
+            if (new JSONObject(responseInfo.result).getInt("code") == 200) {
                 PrefUtils.showToast(this.activity, "保存成功");
                 // loadUserInfo triggers the request that ends this screen when it succeeds.
                 this.activity.loadUserInfo();
@@ -44,6 +44,6 @@ class SaveProfileCallback extends RequestCallBack<String> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.e("保存信息", (String) responseInfo.result);
+        Log.e("保存信息", responseInfo.result);
     }
 }

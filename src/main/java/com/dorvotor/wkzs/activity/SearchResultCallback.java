@@ -33,7 +33,7 @@ class SearchResultCallback extends RequestCallBack<String> {
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
         this.activity.closeProgressDialog();
-        String json = (String) responseInfo.result;
+        String json = responseInfo.result;
         Log.e("search", json);
         // At offset 0 this is a new search, so earlier results are dropped.
         if (this.activity.pageNo == 0) {

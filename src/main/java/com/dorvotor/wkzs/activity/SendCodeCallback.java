@@ -35,7 +35,7 @@ class SendCodeCallback extends RequestCallBack<String> {
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
         this.activity.closeProgressDialog();
-        String result = (String) responseInfo.result;
+        String result = responseInfo.result;
         Log.e("code", result);
         try {
             // optString gives an empty string when code is missing, so neither branch runs.

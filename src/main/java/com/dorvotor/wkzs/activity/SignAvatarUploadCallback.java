@@ -39,10 +39,10 @@ class SignAvatarUploadCallback extends RequestCallBack<String> {
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
         this.activity.closeProgressDialog();
-        Log.e("touxiang", (String) responseInfo.result);
+        Log.e("touxiang", responseInfo.result);
         try {
             // Any code other than 200 counts as a failed upload.
-            if (new JSONObject((String) responseInfo.result).getInt("code") == 200) {
+            if (new JSONObject(responseInfo.result).getInt("code") == 200) {
                 Toast.makeText(this.activity, "上传成功", Toast.LENGTH_SHORT).show();
                 this.activity.avatarView.setImageBitmap(this.avatar);
             } else {

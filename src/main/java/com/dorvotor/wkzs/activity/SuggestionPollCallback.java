@@ -34,7 +34,7 @@ class SuggestionPollCallback extends RequestCallBack<String> {
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
         this.activity.closeProgressDialog();
-        this.activity.feedbackJson = (String) responseInfo.result;
+        this.activity.feedbackJson = responseInfo.result;
         Message message = new Message();
         message.what = 1;
         this.activity.handler.sendMessage(message);

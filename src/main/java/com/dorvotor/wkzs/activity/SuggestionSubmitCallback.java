@@ -35,7 +35,7 @@ class SuggestionSubmitCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         int code = 0;
         this.activity.closeProgressDialog();
-        String json = (String) responseInfo.result;
+        String json = responseInfo.result;
         try {
             JSONObject result = new JSONObject(json);
             code = result.getInt("code");

@@ -35,9 +35,9 @@ class ThirdPartyLoginCallback extends RequestCallBack<String> {
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        Log.e("other login", (String) responseInfo.result);
+        Log.e("other login", responseInfo.result);
         this.activity.closeProgressDialog();
-        String json = (String) responseInfo.result;
+        String json = responseInfo.result;
         try {
             JSONObject result = new JSONObject(json);
             if (result.getInt("code") == 200) {

@@ -7,7 +7,6 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.dorvotor.wkzs.MainActivity;
-import com.dorvotor.wkzs.PrefUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +35,7 @@ class UserInfoCallback extends RequestCallBack<String> {
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
         this.activity.closeProgressDialog();
-        String result = (String) responseInfo.result;
+        String result = responseInfo.result;
         try {
             JSONObject json = new JSONObject(result);
             // On any other code, the user stays on this screen with no message.
@@ -45,9 +44,6 @@ class UserInfoCallback extends RequestCallBack<String> {
                 String userName = info.getString("username");
                 String avatar = info.getString("avatar");
                 this.activity.saveLoginInfo(userName, avatar);
-                // These two reads discard their results and have no visible effect here.
-                PrefUtils.getString(this.activity, "wkzs", "userName");
-                PrefUtils.getString(this.activity, "wkzs", "phoneNumber");
                 Intent intent = new Intent(this.activity, MainActivity.class);
                 this.activity.startActivity(intent);
                 // Finishing removes the sign-up screen from the back stack.
