@@ -106,7 +106,7 @@ public class AccountLoginActivity extends BaseActivity {
 	}
 	
 	@OnClick({R.id.rl_login, R.id.other_login, R.id.tv_getCode, R.id.iv_back, R.id.fl_main})
-	public void OnClick(View view) {
+	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.fl_main:
 				PrefUtils.putString(AccountLoginActivity.this, "wkzs", "uuid", openId);

@@ -84,7 +84,7 @@ public class SignPersonDataActivity extends BaseActivity {
 	@OnClick({R.id.user_avatar,
 		R.id.user_name,
 		R.id.button_save})
-	public void OnClick(View view) {
+	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.user_avatar:
 			showPhotoDialog();

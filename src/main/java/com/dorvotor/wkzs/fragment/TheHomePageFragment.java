@@ -194,7 +194,7 @@ public class TheHomePageFragment extends BaseFragment{
 		 
 	 }
 	 @OnClick({R.id.search_btn})
-	 public void OnClick(View arg0){
+	 public void onClick(View arg0){
 		Intent intent=new Intent(getActivity(),SearchActivity.class);
 		intent.putExtra("subjectId", subjectId);
 		startActivity(intent);

@@ -16,8 +16,8 @@ class DragGridAnimationListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation paramAnimation) {
-        if (paramAnimation.toString().equalsIgnoreCase(grid.lastAnimationId)) {
+    public void onAnimationEnd(Animation animation) {
+        if (animation.toString().equalsIgnoreCase(grid.lastAnimationId)) {
             ChannelGridAdapter adapter = ((ChannelGridAdapter) grid.getAdapter());
             adapter.exchange(grid.startPosition, grid.dropPosition);
             // The next move starts from the drop slot.

@@ -42,12 +42,12 @@ class DragGridLongClickListener implements AdapterView.OnItemLongClickListener {
 
             // The row count rounds up. For example, 10 items in 4 columns give 2 full rows plus
             // remainder 2, so 3 rows.
-            int moreObj = grid.itemTotalCount / grid.columnCount;
+            int fullRows = grid.itemTotalCount / grid.columnCount;
             grid.remainder = grid.itemTotalCount % grid.columnCount;
             if (grid.remainder != 0) {
-                grid.rowCount = moreObj + 1;
+                grid.rowCount = fullRows + 1;
             } else {
-                grid.rowCount = moreObj;
+                grid.rowCount = fullRows;
             }
 
             if (grid.dragPosition != AdapterView.INVALID_POSITION) {
