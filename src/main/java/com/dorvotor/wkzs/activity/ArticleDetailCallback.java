@@ -21,7 +21,7 @@ class ArticleDetailCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         // Loading is over, so LoadingHandler shows no dialog that nothing would close.
-        activity.sharing = true;
+        activity.loadFinished = true;
         activity.closeProgressDialog();
         PrefUtils.showToast(activity, "网络状态不佳");
     }

@@ -60,7 +60,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 	
 	boolean fromServer = false;
 	boolean isCollected = false;
-	boolean sharing = false;
+	boolean loadFinished = false;
 
 	String title = null;
 

@@ -20,9 +20,9 @@ class ArticleWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        // Setting sharing before the dialog closes tells LoadingHandler the page is ready, so a
+        // Setting loadFinished before the dialog closes tells LoadingHandler the page is ready, so a
         // later tick will not show the loading dialog again.
-        activity.sharing = true;
+        activity.loadFinished = true;
         activity.closeProgressDialog();
     }
 

@@ -26,7 +26,7 @@ class LoadingHandler extends Handler {
         activity.tipView.setVisibility(View.INVISIBLE);
         // If the page already finished loading, the tip is hidden without bringing up the loading
         // dialog.
-        if (!activity.sharing) {
+        if (!activity.loadFinished) {
             activity.showLoadingDialog("加载中...");
         }
     }
